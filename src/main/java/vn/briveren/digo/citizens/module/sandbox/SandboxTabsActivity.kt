@@ -1,0 +1,205 @@
+package vn.briveren.digo.citizens.module.sandbox
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.google.android.material.tabs.TabLayout
+
+import java.util.Locale
+
+import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.base.BaseFragment
+import vn.briveren.digo.citizens.custom.CustomToolBar
+import vn.briveren.digo.citizens.module.main.OnMainListener
+import vn.briveren.digo.citizens.module.sandbox.ui.main.SectionsPagerAdapterTestPetitionActivities
+
+/**
+ * This activity shows its pages through the pager tabs on its own, so the OnMainListener callbacks
+ * below do nothing or return fixed values.
+ */
+class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_sandbox_tabs)
+        // Pages come only from this adapter, built with this activity, 2 and the fixed id string
+        // exactly as given.
+        val sectionsPagerAdapter = SectionsPagerAdapterTestPetitionActivities(this, 2,  "60f52e12133a045decf83bfe", supportFragmentManager)
+        val viewPager: ViewPager = findViewById(R.id.view_pager)
+        viewPager.adapter = sectionsPagerAdapter
+        val tabs: TabLayout = findViewById(vn.vnptit.egov.td1022.agg.R.id.tabs)
+        // Runs after the adapter is set, so the tabs are built from the pager's pages straight
+        // away.
+        tabs.setupWithViewPager(viewPager)
+        val fab: FloatingActionButton = findViewById(R.id.fab)
+
+        // The button is looked up only to hide it; no click action is set.
+        fab.visibility = View.GONE
+    }
+
+    override fun getToolBar(): CustomToolBar {
+        // A new toolbar is built on every call; none is kept.
+        return CustomToolBar(this)
+    }
+
+    override fun getLocaleCurrent(): String {
+        // Fixed to the country part of Locale.ENGLISH, whatever the device locale is.
+        return Locale.ENGLISH.country
+    }
+
+    /**
+     * Fragment navigation requests are ignored; nothing is added or replaced.
+     */
+    override fun addFragment(
+        frag: BaseFragment,
+        addToBackStack: Boolean,
+        clearAll: Boolean,
+        tag: String
+    ) {
+        return
+    }
+
+    override fun addFragmentFromParent(frag: BaseFragment) {
+        return
+    }
+
+    override fun changeTab(id: Int) {
+        return
+    }
+
+    override fun contentBelowToolBar(below: Boolean) {
+        return
+    }
+
+    override fun findListChildFragment(): Fragment? {
+        return null
+    }
+
+    override fun getToolBarHeight(): Int {
+        return 0
+    }
+
+
+    override fun hideLoading() {
+        return
+    }
+
+    override fun hideToolbar(hide: Boolean) {
+        return
+    }
+
+    /**
+     * These checks always report granted without asking the system, and requestPermissionUser does
+     * nothing.
+     */
+    override fun isHavePermissionCamera(): Boolean {
+        return true
+    }
+
+    override fun isHavePermissionLocation(): Boolean {
+        return true
+    }
+
+    override fun isHavePermissionStorage(): Boolean {
+        return true
+    }
+
+    override fun needShowDetailNoti() {
+        return
+    }
+
+    override fun needSubscribeFcm() {
+        return
+    }
+
+    override fun onBackPress(needShowPrev: Boolean) {
+        return
+    }
+
+    override fun openAppInPlayStore() {
+        return
+    }
+
+    override fun replaceFragment(
+        frag: BaseFragment,
+        addToBackStack: Boolean,
+        showBottomNav: Boolean
+    ) {
+        return
+    }
+
+    override fun requestPermissionUser() {
+        return
+    }
+
+    override fun setBackgroundToolbar(colorGrey: Int) {
+        return
+    }
+
+    override fun setVersionName(textView: TextView?) {
+        return
+    }
+
+    override fun showAvatar(show: Boolean) {
+        return
+    }
+
+    override fun showBackButton(show: Boolean) {
+        return
+    }
+
+    override fun showBackgroundToolbar(show: Boolean) {
+        return
+    }
+
+    override fun showBottomNavBar(show: Boolean) {
+        return
+    }
+
+    override fun showButtonDrawer(show: Boolean) {
+        return
+    }
+
+    override fun showLoading() {
+        return
+    }
+
+    override fun showLogo1022(show: Boolean) {
+        return
+    }
+
+    override fun showTitleToolbar(title: String?) {
+        return
+    }
+
+    override fun showToolbar(show: Boolean) {
+        return
+    }
+
+    override fun updateAvatar(imgAvatarTherock: Int) {
+        return
+    }
+
+    override fun updateAvatarLogin() {
+        return
+    }
+
+    override fun updateBackgroundColor(backgroundColorId: Int) {
+        return
+    }
+
+    override fun updateFcm(userId: String?) {
+        return
+    }
+
+    override fun updateLocale() {
+        return
+    }
+
+
+}
