@@ -221,7 +221,7 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
     }
 
     interface OnItemListener {
-        fun onItemClick(waitingReceiveSearchResultEntry: WaitingReceiveSearchResultEntry, view: View?)
+        fun onItemClick(waitingReceiveSearchResultEntry: WaitingReceiveSearchResultEntry?, view: View?)
     }
 
     interface OnLoadMoreListener {

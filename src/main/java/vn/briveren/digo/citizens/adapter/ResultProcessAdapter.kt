@@ -34,9 +34,9 @@ class ResultProcessAdapter (val context: Context, var list: ArrayList<ResultArra
         try {
             val item = list[position]
 
-            holder.dateResult.text =item.dataDateDMY
-            holder.isPublic.text = item.dataPublicDesc
-            holder.approve.text = item.dataApproved
+            holder.dateResult.text =item.getDataDateDMY()
+            holder.isPublic.text = item.getDataPublicDesc()
+            holder.approve.text = item.getDataApproved()
             holder.content.text = item.content
             holder.dvXuly.text = item.agency.name
 

@@ -25,23 +25,22 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
      * Each getter calls requireView() and looks the view up again on every access, so these throw
      * before onCreateView returns or after the view is destroyed.
      */
-    override val vBack: View? get() = requireView().findViewById(vn.briveren.digo.citizens.R.id.iv_back)
-    override val vHistoryList: RecyclerView get() = requireView().findViewById(R.id.pe_detail_activities_histories)
-    override val vCommentList: RecyclerView get() = requireView().findViewById(R.id.pe_detail_activities_comments)
-    override val vResultProcess: RecyclerView get() = requireView().findViewById(R.id.rv_result_arr)
-    override val vActivitiesTab: TabLayout get() = requireView().findViewById(R.id.pe_detail_activities_tab)
-    override val vBtnAddComment: View? get() = requireView().findViewById(R.id.btn_add_comment)
-    override val vBtnHenXuLy: View? get() = requireView().findViewById(R.id.btn_hen_xu_ly)
-    override val vBtnHoanThanh: Button? get() = requireView().findViewById(R.id.btn_start_process)
-    override val vBtnUpdateResult: View? get() = requireView().findViewById(R.id.btn_update_result)
-    override val vBtnPlayback: View? get() = requireView().findViewById(R.id.btn_playback)
-    override val rootLayoutId get() = vn.briveren.digo.citizens.R.layout.fragment_detail_petition
+    override fun getVBack(): View? = requireView().findViewById(vn.briveren.digo.citizens.R.id.iv_back)
+    override fun getVHistoryList(): RecyclerView = requireView().findViewById(R.id.pe_detail_activities_histories)
+    override fun getVCommentList(): RecyclerView = requireView().findViewById(R.id.pe_detail_activities_comments)
+    override fun getVResultProcess(): RecyclerView = requireView().findViewById(R.id.rv_result_arr)
+    override fun getVActivitiesTab(): TabLayout = requireView().findViewById(R.id.pe_detail_activities_tab)
+    override fun getVBtnAddComment(): View? = requireView().findViewById(R.id.btn_add_comment)
+    override fun getVBtnHenXuLy(): View? = requireView().findViewById(R.id.btn_hen_xu_ly)
+    override fun getVBtnHoanThanh(): Button? = requireView().findViewById(R.id.btn_start_process)
+    override fun getVBtnUpdateResult(): View? = requireView().findViewById(R.id.btn_update_result)
+    override fun getVBtnPlayback(): View? = requireView().findViewById(R.id.btn_playback)
+    override fun getRootLayoutId() = vn.briveren.digo.citizens.R.layout.fragment_detail_petition
     /**
      * Null here means this screen has no such view.
      */
-    override val vShareFollow: View? get() = null
-    override val vBtnSendMTTQ: View?
-        get() = null
+    override fun getVShareFollow(): View? = null
+    override fun getVBtnSendMTTQ(): View? = null
 
     companion object {
         /**
@@ -57,14 +56,14 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
         }
     }
 
-    override val viewModel: ChiTietBaseViewModel get() = _viewModel
+    override fun getViewModel(): ChiTietBaseViewModel = _viewModel
     /**
-     * Read through viewModel, which throws until createViewModelInstance has run.
+     * Read through getViewModel(), which throws until createViewModelInstance has run.
      */
     lateinit var _viewModel: DetailPetitionViewModel
     private lateinit var viewDataBinding: FragmentDetailPetitionBinding
 
-    override val requiredToCallApiToUpdateClaimStatus: Boolean = true
+    override fun getRequiredToCallApiToUpdateClaimStatus(): Boolean = true
     // Data binding variable id of the layout's view model
     private val bindingViewModel = 8
 
@@ -74,7 +73,7 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        viewDataBinding = DataBindingUtil.inflate(inflater, rootLayoutId, container, false)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getRootLayoutId(), container, false)
         return viewDataBinding.root
     }
 
@@ -83,7 +82,7 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
         // Only a fresh creation binds the view model and lifecycle owner. With saved state, both
         // are left unset.
         if (savedInstanceState == null) {
-            viewDataBinding.setVariable(bindingViewModel, viewModel)
+            viewDataBinding.setVariable(bindingViewModel, getViewModel())
             viewDataBinding.executePendingBindings()
             // Without a lifecycle owner, LiveData used in the layout is not observed and the views
             // do not refresh.
@@ -98,6 +97,6 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
     override fun createViewModelInstance() {
         // Scoped to this fragment, so the same instance is returned after configuration changes.
         _viewModel = ViewModelProvider(this).get(DetailPetitionViewModel::class.java)
-        viewModel.showChucVu.value = false
+        getViewModel().showChucVu.value = false
     }
 }

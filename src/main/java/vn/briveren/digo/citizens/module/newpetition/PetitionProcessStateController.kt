@@ -67,7 +67,7 @@ class PetitionProcessStateController {
                         .setText(host.vm.smsAgent)
 
                     // Ẩn phần chọn cơ quan ở nhánh cuối cùng, các trường hợp khác thì hiển thị
-                    host.vm.selectedBranch?.let {
+                    host.vm.getSelectedBranch()?.let {
                         if (it.isLastNode) {
                             host.agencySelectionPresenter.setAgencySelectionVisible(false)
                         } else {
@@ -76,6 +76,7 @@ class PetitionProcessStateController {
                         }
                     } ?: host.agencySelectionPresenter.setAgencySelectionVisible(true)
                 }
+                else -> {}
             }
         }
 
@@ -83,25 +84,29 @@ class PetitionProcessStateController {
          * The checkbox states and field texts are read at send time, so user edits to either
          * message are sent.
          */
-        fun sendAllSMS(host: PetitionStartProcessFragment, onFinished: (Boolean, String) -> Unit) {
+        fun sendAllSMS(host: PetitionStartProcessFragment, onFinished: (Boolean, String?) -> Unit) {
             d("sendAllSMS...")
             host.vm.sendSMSAgentAndCitizen(
-                sendSMSToAgent = host.requireView()
+                sendAgent = host.requireView()
                     .findViewById<AppCompatCheckBox>(R.id.cboSendSMSNextAgent).isChecked,
-                smsAgent = host.requireView().findViewById<AppCompatEditText>(R.id.txtSMSAgent)
+                agentMsg = host.requireView().findViewById<AppCompatEditText>(R.id.txtSMSAgent)
                     .text.toString(),
-                sendSMSToCitizen = host.requireView()
+                sendReporter = host.requireView()
                     .findViewById<AppCompatCheckBox>(R.id.cboSendSMSReporter).isChecked,
-                smsCitizen = host.requireView()
+                reporterMsg = host.requireView()
                     .findViewById<AppCompatEditText>(R.id.txtSMSReporter).text.toString(),
-                onSendSMSComplete = { isSuccess, message -> onFinished(isSuccess, message) },
+                onFinished = { isSuccess, message -> onFinished(isSuccess, message) },
             )
         }
 
         fun execPetitionProcessingConfirm(host: PetitionStartProcessFragment) {
             d("execPetitionProcessingConfirm...")
-            host.vm.getDestinationAgencyFullInfo {
-                ExecPetitionConfirmBackLambda(host).invoke()
+            host.vm.getDestinationAgencyFullInfo { agency ->
+                host.vm.getInfoOfAgency(agency) {
+                    sendAllSMS(host) { _, _ ->
+                        host.vm.sendConfirmCompleteRequest(agency) { ExecPetitionConfirmBackLambda(host).invoke() }
+                    }
+                }
             }
         }
 
@@ -114,7 +119,7 @@ class PetitionProcessStateController {
 
             // Bắt buộc chọn người thực hiện khi không có cấu hình process hoặc cấu hình yêu cầu người thực hiện
             if ((processConfig == null || processConfig.requireAssignee == 1)
-                && host.vm.selectedStaff == null && host.vm.hasOutgoingFlow
+                && host.vm.getSelectedStaff() == null && host.vm.getHasOutgoingFlow()
             ) {
                 host.vm.dataLoading.value = false
                 host.showPopupError(host.getString(R.string.ban_chua_chon_nguoi_thuc_hien))
@@ -140,9 +145,9 @@ class PetitionProcessStateController {
 
             // The comment is sent whether or not the prerequisite check passes. It is skipped only
             // when the text is empty.
-            if (host.processComment != "") {
-                host.vm.addProcessComment(host.processComment) {
-                    Log.e("---DBG---", "Add comment ${host.processComment} success")
+            if (host.getProcessComment() != "") {
+                host.vm.addProcessComment(host.getProcessComment()) {
+                    Log.e("---DBG---", "Add comment ${host.getProcessComment()} success")
                 }
             }
         }
@@ -152,10 +157,10 @@ class PetitionProcessStateController {
          * once. Loading stays on until ExecPetitionConfirmBackLambda clears it.
          */
         internal fun getNextAgentInfoIfNeedThenExec(host: PetitionStartProcessFragment) {
-            if (host.vm.selectedStaff == null) {
-                Log.e("-DBG-", "selected staff ${host.vm.selectedStaff} is NULL => skip load agent info")
-                execPetitionProcessingConfirm(host)
+            if (host.vm.getSelectedStaff() == null) {
+                Log.e("-DBG-", "selected staff ${host.vm.getSelectedStaff()} is NULL => skip load agent info")
                 host.vm.dataLoading.value = true
+                execPetitionProcessingConfirm(host)
             } else {
                 host.vm.getInfoOfNextAgent {
                     execPetitionProcessingConfirm(host)
@@ -168,9 +173,9 @@ class PetitionProcessStateController {
 
             // Cần check 1 lần để biết xử lý 1 hay nhiều nhánh
             vm.checkGateways(
-                requiredActivitiTaskID = host.requiredActivitiTaskID,
-                requiredProcessDefinitionID = host.requiredProcessDefinitionID,
-                onSuccess = { sequenceFlow ->
+                activitiTaskID = host.getRequiredActivitiTaskID(),
+                processDefinitionID = host.getRequiredProcessDefinitionID(),
+                onDone = { sequenceFlow ->
                     if (sequenceFlow == null) {
                         startOneBranchProcess(host, vm)
                     } else {
@@ -186,9 +191,21 @@ class PetitionProcessStateController {
         ) {
             d("startOneBranchProcess...")
 
+            // A chosen branch decides by itself whether this is the final step.
+            val branch = vm.getSelectedBranch()
             checkNextFlow(vm,
-                { showFinalStep(host, vm) },
-                { showAgencySelection(host, vm) })
+                { if (branch?.isLastNode == false) showAgencySelection(host, vm) else showFinalStep(host, vm) },
+                { key ->
+                    if (branch?.isLastNode == true) showFinalStep(host, vm)
+                    else if (branch != null) showAgencySelection(host, vm)
+                    else vm.getNextTaskInfo(host, key) { ok ->
+                        if (ok) showAgencySelection(host, vm)
+                        else {
+                            vm.dataLoading.value = false
+                            vm.errorMessages.value = "Không tải được bước xử lý tiếp theo"
+                        }
+                    }
+                })
         }
 
         internal fun startMultipleBranchesProcess(
@@ -208,7 +225,7 @@ class PetitionProcessStateController {
             // This assumes requiredNextFlowElements is non-empty once the callback runs. An empty
             // list would make the index -1 and throw.
             vm.checkNextFlowElement { result ->
-                val last = vm.requiredNextFlowElements[vm.requiredNextFlowElements.size - 1] as PetitionProcessNextFlowResultElement
+                val last = vm.getRequiredNextFlowElements()[vm.getRequiredNextFlowElements().size - 1] as PetitionProcessNextFlowResultElement
                 // Null or empty outgoingFlows means the reached node ends the process, so the
                 // final step is shown. Otherwise the first flow's sourceRef is passed on.
                 last.targetNode.detail.outgoingFlows?.let {
@@ -260,6 +277,7 @@ class PetitionProcessStateController {
             PetitionProcessAgencySelectionController.selectAgency(-1, 0, vm, useModeValue = true)
 
             PetitionTransferProcessingController.startTransferProcessing(host.agencySelectionPresenter, vm)
+            vm.dataLoading.value = false
 
         }
 

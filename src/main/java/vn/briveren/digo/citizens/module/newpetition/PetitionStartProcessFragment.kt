@@ -122,7 +122,7 @@ class PetitionStartProcessFragment(
                 petition = petition,
                 processingMode = PetitionProcessingModes.Processing,
                 activitiTaskID = activitiTaskID,
-                processDefinitionID = petition.currentTaskProcess!!.id
+                processDefinitionID = petition.getCurrentTaskProcess()!!.id
             )
         }
     }
@@ -232,9 +232,8 @@ class PetitionStartProcessFragment(
             mainListener?.onBackPress()
         }
 
-        // A button keeps one click listener, so this one and the one set in setupProcessing
-        // replace each other; whichever is set last handles OK. This one does nothing for the
-        // combined screen and does not raise dataLoading.
+        // setupProcessing sets OK for the processing and combined screens; this one is the result-only screen's.
+        if (!petition.useSeparatedUpdateResultScreen || processingMode == PetitionProcessingModes.Processing) return
         view_fr_pe_process_ok?.setOnClickListener {
             if (petition.useSeparatedUpdateResultScreen) {
                 if (processingMode == PetitionProcessingModes.Processing) {
@@ -386,7 +385,7 @@ class PetitionStartProcessFragment(
         // ------------------------------------------------------------------------
         // Make agency initial setup
         // ------------------------------------------------------------------------
-        agencySelectionPresenter.setupUI()
+        agencySelectionPresenter.setupUI { PetitionProcessStateController.checkGateways(this, vm) }
         // ------------------------------------------------------------------------
         // Bind default SMS texts
         // ------------------------------------------------------------------------
@@ -456,10 +455,6 @@ class PetitionStartProcessFragment(
                 DialogUtils.closeWaitDialog()
             }
         })
-
-
-        // This runs last, after every observer is in place, so state it changes reaches the UI.
-        PetitionProcessStateController.checkGateways(this, vm)
     }
     // ------------------------------------------------------------
     // Agency selection handling
@@ -489,7 +484,8 @@ class PetitionStartProcessFragment(
             //Add fragment
             val fragment = PickPhotoFragment.getInstance(vm.resultAttachmentFilePaths.value)
             fragment.setTargetFragment(this, PICK_PHOTO_REQ_CODE)
-            mMainListener?.addFragment(fragment, true)
+            // Added over this screen, not replacing it: onActivityResult reads this view.
+            mMainListener?.addFragment(fragment)
         }
 
         attachmentListAdapter = Photo1022UpdateResultAdapter(arrayListOf(), this)
@@ -598,6 +594,11 @@ class PetitionStartProcessFragment(
     lateinit var staffSpinnerAdapter: ArrayAdapter<String>
     val agencySelectors = arrayListOf<AppCompatSpinner>()
     val agencyAdapters = arrayListOf<ArrayAdapter<String>>()
+
+    override fun onDestroyView() {
+        EventHub.unregister(ehListener)
+        super.onDestroyView()
+    }
 
     // Lifecycle debug logging
     // ----------------------------------------------------------------

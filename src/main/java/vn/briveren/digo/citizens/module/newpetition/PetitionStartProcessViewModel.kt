@@ -427,7 +427,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
             override fun onResponse(call: Call<ArrayList<AgencyTreeNodeInfo>>, response: Response<ArrayList<AgencyTreeNodeInfo>>) {
                 response.body()?.forEach { info ->
                     cacheAgency(info)
-                    parent.childs.add(AgencyTreeNodeRef(info.id, info.type, info.sumAccount))
+                    parent.childs.add(AgencyTreeNodeRef(info.id, info.name, parent.treeLayer + 1))
                 }
                 onDone.invoke()
             }
@@ -549,7 +549,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
 
         val nextAction = if (nextTask == null) "" else nextTask.name.name
         val nextState = if (nextTask == null) "" else nextTask.activiti.name
-        val nextProcessor = if (nextTask == null) "" else nextTask.assigneeFullname
+        val nextProcessor = if (nextTask == null) "" else nextTask.getAssigneeFullname()
 
 
         val curState : String
@@ -1001,7 +1001,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
      * input comes back unchanged.
      */
     fun getAgencyProcess(parentAgencyInput: AgencyTreeNodeRef): AgencyTreeNodeRef {
-        if (getRequiredNextTask().isTransferSameDepartment) {
+        if (getRequiredNextTask().isTransferSameDepartment()) {
 
             val parentAgency = AgencyTreeNodeRef(Constant.rootAgency, "ROOT_AGENCY", 0)
             val currentAgencyId: String

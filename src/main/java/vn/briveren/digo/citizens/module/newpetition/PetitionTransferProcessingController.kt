@@ -29,7 +29,7 @@ class PetitionTransferProcessingController {
                 PetitionProcessAgencySelectionController.selectAgency(-1, 0, vm)
 
                 val defaultCandidateGroupId = "5fdabc0c80b8614b0f86d12b"
-                var candidateGroupId: String? = vm.requireAgencyTreeRootRef.childs[0].id
+                var candidateGroupId: String? = vm.getRequireAgencyTreeRootRef().childs[0].id
 
                 // Candidate users take precedence over candidate groups, and in either list only
                 // the last entry is used.
@@ -70,8 +70,8 @@ class PetitionTransferProcessingController {
 
         private fun selectAgencyUpperDouble(presenter: PetitionProcessAgencySelectionPresenter,
                                             vm: PetitionStartProcessViewModel) {
-            Log.d("-DBG-", "selectAgencyUpperDouble of requiredNextTaskCandidateGroup ${vm.requiredNextTaskCandidateGroup.name[0].name}")
-            val agencyAddress = PetitionProcessAgencySelectionController.getAgencyAddressTo(vm.requiredNextTaskCandidateGroup.id, vm)
+            Log.d("-DBG-", "selectAgencyUpperDouble of requiredNextTaskCandidateGroup ${vm.getRequiredNextTaskCandidateGroup().name[0].name}")
+            val agencyAddress = PetitionProcessAgencySelectionController.getAgencyAddressTo(vm.getRequiredNextTaskCandidateGroup().id, vm)
             // Fewer than 3 entries would make the index negative, so an error message is set and
             // nothing is selected.
             if (agencyAddress.size < 3) {
@@ -85,9 +85,9 @@ class PetitionTransferProcessingController {
 
         private fun selectAgencyLower(presenter: PetitionProcessAgencySelectionPresenter,
                                             vm: PetitionStartProcessViewModel) {
-            Log.d("-DBG-", "selectAgencyUpper of requiredNextTaskCandidateGroup ${vm.requiredNextTaskCandidateGroup.name[0].name}")
+            Log.d("-DBG-", "selectAgencyUpper of requiredNextTaskCandidateGroup ${vm.getRequiredNextTaskCandidateGroup().name[0].name}")
             // Throws if the candidate group id is not in the agency tree.
-            val agency = vm.requireAgencyTreeRootRef.searchAgencyByID(vm.requiredNextTaskCandidateGroup.id)!!
+            val agency = vm.getRequireAgencyTreeRootRef().searchAgencyByID(vm.getRequiredNextTaskCandidateGroup().id)!!
             PetitionProcessAgencySelectionController.selectAgencyByID(presenter, agency.id, vm)
             // Selecting by id comes first, then the node's own tree layer is selected with index
             // 0.
@@ -96,8 +96,8 @@ class PetitionTransferProcessingController {
 
         private fun selectAgencyUpper(presenter: PetitionProcessAgencySelectionPresenter,
                                             vm: PetitionStartProcessViewModel) {
-            Log.d("-DBG-", "selectAgencyUpper of requiredNextTaskCandidateGroup ${vm.requiredNextTaskCandidateGroup.name[0].name}")
-            val agencyAddress = PetitionProcessAgencySelectionController.getAgencyAddressTo(vm.requiredNextTaskCandidateGroup.id, vm)
+            Log.d("-DBG-", "selectAgencyUpper of requiredNextTaskCandidateGroup ${vm.getRequiredNextTaskCandidateGroup().name[0].name}")
+            val agencyAddress = PetitionProcessAgencySelectionController.getAgencyAddressTo(vm.getRequiredNextTaskCandidateGroup().id, vm)
             if (agencyAddress.size < 2) {
                 vm.errorMessages.value = "selectAgencyUpper expect min address length is 2 but ${agencyAddress.size}"
                 return
@@ -110,7 +110,7 @@ class PetitionTransferProcessingController {
         private fun transferToSameLevelAgency(presenter: PetitionProcessAgencySelectionPresenter,
                                               vm: PetitionStartProcessViewModel) {
             Log.d("-DBG-", "TRANSFER to same level Agency...")
-            PetitionProcessAgencySelectionController.selectAgencyByID(presenter, vm.requiredNextTaskCandidateGroup.id, vm)
+            PetitionProcessAgencySelectionController.selectAgencyByID(presenter, vm.getRequiredNextTaskCandidateGroup().id, vm)
         }
 
         fun startTransferProcessing(presenter: PetitionProcessAgencySelectionPresenter,
@@ -118,37 +118,37 @@ class PetitionTransferProcessingController {
             Log.d("-DBG-", "startTransferProcessing...")
 
             // select filter agent by position
-            vm.filterAgentByPosition = vm.requiredNextTask.candidatePosition?.id
+            vm.setFilterAgentByPosition(vm.getRequiredNextTask().candidatePosition?.id)
 
             // Without a candidate group, the selection is cleared and no level rule is applied.
-            if (vm.requiredNextTask.candidateGroup == null || vm.requiredNextTask.candidateGroup!!.size == 0) {
+            if (vm.getRequiredNextTask().candidateGroup == null || vm.getRequiredNextTask().candidateGroup!!.size == 0) {
                 PetitionProcessAgencySelectionController.selectAgency(-1, 0, vm)
                 return
             }
             // If levelTransfer is set and transfer by level is on but no level flag matches,
             // nothing is selected.
-            if (vm.requiredNextTask.variable.levelTransfer != null) {
-                if (vm.requiredNextTask.isTransferByLevel) {
-                    if (vm.requiredNextTask.isTransferSameLevel)
+            if (vm.getRequiredNextTask().variable.levelTransfer != null) {
+                if (vm.getRequiredNextTask().isTransferByLevel()) {
+                    if (vm.getRequiredNextTask().isTransferSameLevel())
                         transferToSameLevelAgency(presenter, vm)
-                    else if (vm.requiredNextTask.isTransferLevelUp)
+                    else if (vm.getRequiredNextTask().isTransferLevelUp())
                         selectAgencyUpper(presenter, vm)
-                    else if (vm.requiredNextTask.isTransferLevelDown)
+                    else if (vm.getRequiredNextTask().isTransferLevelDown())
                         selectAgencyLower(presenter, vm)
-                    else if (vm.requiredNextTask.isTransferLevelUpDouble)
+                    else if (vm.getRequiredNextTask().isTransferLevelUpDouble())
                         selectAgencyUpperDouble(presenter, vm)
-                    else if (vm.requiredNextTask.isTransferSameDepartment)
+                    else if (vm.getRequiredNextTask().isTransferSameDepartment())
                         transferToOtherInSameAgency(presenter, vm)
                 } else {
                     transferToSameLevelAgency(presenter, vm)
                 }
             } else {
                 // check last assignee choice
-                if (vm.requiredNextTask.assignee?.agency != null) {
+                if (vm.getRequiredNextTask().assignee?.agency != null) {
                     // An assignee agency already set on the next task wins over its candidate
                     // groups; lookup throws if it is absent from the tree.
-                    val nextTaskAssignedAgency = vm.requiredNextTask.assignee!!.agency!!
-                    val nextTaskAssignedNode = vm.requireAgencyTreeRootRef.searchAgencyByID(nextTaskAssignedAgency.id)!!
+                    val nextTaskAssignedAgency = vm.getRequiredNextTask().assignee!!.agency!!
+                    val nextTaskAssignedNode = vm.getRequireAgencyTreeRootRef().searchAgencyByID(nextTaskAssignedAgency.id)!!
                     PetitionProcessAgencySelectionController.selectAgencyByID(
                         presenter,
                         nextTaskAssignedNode.id,
@@ -159,12 +159,12 @@ class PetitionTransferProcessingController {
 
                 // Reached only with a non-empty candidate group, since the empty case returned
                 // earlier.
-                if (vm.requiredNextTask.candidateGroup == null) {
+                if (vm.getRequiredNextTask().candidateGroup == null) {
                     PetitionProcessAgencySelectionController.selectAgency(-1, 0, vm)
                 } else {
                     PetitionProcessAgencySelectionController.selectAgencyByID(
                         presenter,
-                        vm.requiredNextTaskCandidateGroup.id,
+                        vm.getRequiredNextTaskCandidateGroup().id,
                         vm
                     )
                 }

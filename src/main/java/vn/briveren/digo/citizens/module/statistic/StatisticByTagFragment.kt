@@ -170,7 +170,7 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
         // isInitialized before touching it.
         listPopupWindow = ListPopupWindow(requireActivity())
         viewModel = ViewModelProvider(this).get(StatisticViewModel::class.java)
-        viewModel.getListCategoryById_2()
+        viewModel.getListCategoryById()
         // tagId, startDate and endDate are still null here unless they were assigned before setup.
         // In that case the first request carries no tag or date filter.
         viewModel.getInfoByTag(tagId, startDate, endDate)
@@ -236,7 +236,9 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
                 })
             }
         })
-
+        viewModel.data.observe(this, { if (this::adapterGrid.isInitialized) adapterGrid.notifyDataSetChanged() })
+        viewModel.dataLoading.observe(this, { if (it) mMainListener?.showLoading() else mMainListener?.hideLoading() })
+        viewModel.toastMessage.observe(this, { Toast.makeText(activity, it, Toast.LENGTH_SHORT).show() })
     }
 
     override fun onItemClick(detail: Detail) {
@@ -253,7 +255,7 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
 
     private fun setupPopup(
         view: View,
-        listStatisticCategory: List<StatisticCategory?>?,
+        listStatisticCategory: List<StatisticCategory>?,
         listChart: Array<String>?,
         textView: TextView,
         type: Int

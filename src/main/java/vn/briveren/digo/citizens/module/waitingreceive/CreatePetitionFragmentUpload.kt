@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlin.jvm.internal.Ref
 
-// Replaces the shared list with the auto-cropped images, adds the cropped callback images and uploads the picked files.
+// Replaces the shared list with the auto-cropped images, adds the cropped callback images and uploads that list.
 internal suspend fun CreatePetitionFragment.uploadPetitionImages(list: Ref.ObjectRef<ArrayList<String>>) {
     // Waits for croppedImageAuto to finish first, so the callback images below are appended after
     // the auto-cropped ones instead of being overwritten.
@@ -19,6 +19,6 @@ internal suspend fun CreatePetitionFragment.uploadPetitionImages(list: Ref.Objec
         list.element.addAll(mListCroppedImageCallback)
     }
     Logger.d("mFilePaths : $mFilePaths")
-    viewModel.uploadFileCreate(mFilePaths)
+    viewModel.uploadFileCreate(list.element)
 
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import vn.briveren.digo.citizens.CitizensApp
+import vn.briveren.digo.citizens.EventHub
 import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.adapter.DataListProcedurePeAdapter
 import vn.briveren.digo.citizens.base.BaseFragment
@@ -115,13 +116,14 @@ class PetitionReceptionFragment : BaseFragment(), DataListProcedurePeAdapter.OnI
         viewModel.statusReception.observe(viewLifecycleOwner, Observer {
             if (it) {
                 showPopupPetitionCancelSuccess("Tiếp nhận phản ánh thành công")
+                EventHub.post("EVT_REQUEST_RELOAD_PETITION_LIST", null)
                 if (sms) {
                     CitizensApp.instance.exp?.agency?.id?.let { agencyId ->
                         viewModel.sendSMS(
                             agencyId = agencyId,
-                            templateId = "5f7c16069abb62f511880002",
+                            subsystemId = "5f7c16069abb62f511880002",
                             content = "Phản ánh kiến nghị của bạn đã được tiếp nhận",
-                            phones = phone
+                            phoneNumber = phone
                         )
                     }
                 }
@@ -145,8 +147,7 @@ class PetitionReceptionFragment : BaseFragment(), DataListProcedurePeAdapter.OnI
         name = arguments?.getSerializable(NAME) as String
         phone = arguments?.getSerializable(PHONE) as String
         viewModel = ViewModelProvider(this).get(PetitionReceptionViewModel::class.java)
-        // Starts the procedure load for tagId; setUpUI observes the result through the no-argument
-        // overload.
+        // Starts the procedure load for tagId; setUpUI observes procedurePetition.
         viewModel.getProcedurePetition(tagId)
         viewModel.dataLoading.observe(viewLifecycleOwner, Observer {
             if (it) mMainListener?.showLoading()
@@ -168,7 +169,7 @@ class PetitionReceptionFragment : BaseFragment(), DataListProcedurePeAdapter.OnI
     override fun setUpUI(view: View) {
         requireView().findViewById<TextView>(R.id.tv2)?.setText(name)
         // Each emission builds a new adapter, so the list is fully replaced rather than merged.
-        viewModel.getProcedurePetition().observe(viewLifecycleOwner, Observer {
+        viewModel.procedurePetition.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<RecyclerView>(R.id.rv_procedure)?.apply { layoutManager = LinearLayoutManager(requireActivity()) }
             adapter = DataListProcedurePeAdapter(requireActivity(), this, it)
             requireView().findViewById<RecyclerView>(R.id.rv_procedure)?.apply { adapter = this@PetitionReceptionFragment.adapter }

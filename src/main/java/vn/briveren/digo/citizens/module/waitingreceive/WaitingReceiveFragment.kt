@@ -745,6 +745,14 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
         mMainListener?.addFragment(ChiTietChoTiepNhanFragment.getInstance(item!!.id))
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && hasRequestToReloadList) {
+            hasRequestToReloadList = false
+            filter()
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // The guard covers a destroy that happens before setUpEvent has created the window.

@@ -36,9 +36,8 @@ class PetitionReceptionViewModel : BaseViewModel() {
                         procedurePetition.value = result
                     }, { e ->
                         e.printStackTrace()
-                        // On failure procedurePetition keeps its last value; the error shows only
-                        // as a toast.
-                        toastMessage.value = e.localizedMessage
+                        // On failure procedurePetition keeps its last value.
+                        errorMessages.value = e.localizedMessage
                     }
                 )
         )

@@ -77,11 +77,11 @@ class UpdatePetitionViewModel : BaseViewModel() {
   }
 
   fun setReporterDistrict(category: String?) {
-    categoryId.value = category
+    reporterDistrictId.value = category
   }
 
   fun setReporterWards(category: String?) {
-    categoryId.value = category
+    reporterWardsId.value = category
   }
 
   fun setReporterType(reporterType: Int?) {
@@ -89,15 +89,15 @@ class UpdatePetitionViewModel : BaseViewModel() {
   }
 
   fun setPeInfoProvince(category: String?) {
-    categoryId.value = category
+    peInfoProvinceId.value = category
   }
 
   fun setPeInfoDistrict(category: String?) {
-    categoryId.value = category
+    peInfoDistrictId.value = category
   }
 
   fun setPeInfoWards(category: String?) {
-    categoryId.value = category
+    peInfoWardsId.value = category
   }
 
   fun setPeInfoCategory(category: String?) {

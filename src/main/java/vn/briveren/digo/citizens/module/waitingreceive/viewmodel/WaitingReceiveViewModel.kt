@@ -231,7 +231,7 @@ class WaitingReceiveViewModel : BaseViewModel() {
 
                     }, { e ->
                         e.printStackTrace()
-                        toastMessage.value = e.localizedMessage
+                        errorMessages.value = e.localizedMessage
                     }
                 )
         )

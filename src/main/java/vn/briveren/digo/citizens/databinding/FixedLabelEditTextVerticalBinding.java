@@ -1,0 +1,11 @@
+package vn.briveren.digo.citizens.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FixedLabelEditTextVerticalBinding extends ViewDataBinding {
+  protected FixedLabelEditTextVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,136 @@
+package vn.briveren.digo.citizens.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import vn.briveren.digo.citizens.R;
+
+public class FragmentChiTietDangXuLyBindingImpl extends FragmentChiTietDangXuLyBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_add_comment, 1);
+        sViewsWithIds.put(R.id.btn_hen_xu_ly, 2);
+        sViewsWithIds.put(R.id.btn_playback, 3);
+        sViewsWithIds.put(R.id.btn_send_mttq, 4);
+        sViewsWithIds.put(R.id.btn_start_process, 5);
+        sViewsWithIds.put(R.id.btn_update_result, 6);
+        sViewsWithIds.put(R.id.img_share_follow, 7);
+        sViewsWithIds.put(R.id.iv_back, 8);
+        sViewsWithIds.put(R.id.rv_result_arr, 9);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentChiTietDangXuLyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private FragmentChiTietDangXuLyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[3]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[4]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[6]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.Button) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setDangXuLy((vn.briveren.digo.citizens.module.detaipetition.viewmodel.ChiTietDangXuLyViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setDangXuLy(@Nullable vn.briveren.digo.citizens.module.detaipetition.viewmodel.ChiTietDangXuLyViewModel dangXuLy) {
+        this.mDangXuLy = dangXuLy;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        androidx.lifecycle.MutableLiveData<vn.briveren.digo.citizens.module.allpetition.model.detailpetition.DetailPetiton> detailPetition = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> showChucVu = null;
+        vn.briveren.digo.citizens.module.detaipetition.viewmodel.ChiTietDangXuLyViewModel viewModel = mDangXuLy;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+                if (viewModel != null) {
+                    detailPetition = viewModel.getDetailPetition();
+                    showChucVu = viewModel.getShowChucVu();
+                }
+                updateLiveDataRegistration(0, detailPetition);
+                updateLiveDataRegistration(1, showChucVu);
+                PeDetailBinder.bind(getRoot(), detailPetition != null ? detailPetition.getValue() : null,
+                        showChucVu != null ? showChucVu.getValue() : null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,11 @@
+package vn.briveren.digo.citizens.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemListNewPetitionBinding extends ViewDataBinding {
+  protected ItemListNewPetitionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.model.dashboard
+
+class Reminders

@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.model.mydocument
+
+data class BasicItem(val id: Int?, val name: String?)

@@ -1,0 +1,5 @@
+package vn.briveren.digo.citizens.model.newpetition
+
+class CandidatePosition(
+    val id: String?
+)

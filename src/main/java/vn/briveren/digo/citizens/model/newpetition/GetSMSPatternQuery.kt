@@ -1,0 +1,5 @@
+package vn.briveren.digo.citizens.model.newpetition
+
+class GetSMSPatternQuery(
+    val parameters: GetSMSPatternQueryParameters
+)

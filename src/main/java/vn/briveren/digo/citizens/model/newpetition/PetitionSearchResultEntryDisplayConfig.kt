@@ -1,0 +1,6 @@
+package vn.briveren.digo.citizens.model.newpetition
+
+data class PetitionSearchResultEntryDisplayConfig(
+    val showStatus: Boolean,
+    val showAgency: Boolean
+)

@@ -1,0 +1,7 @@
+package vn.briveren.digo.citizens.model.newpetition
+
+class QueryConfirmPetitionProcessDone(
+    val variables: HashMap<String, Any>,
+    val payloadType: String,
+    val taskId: String
+)

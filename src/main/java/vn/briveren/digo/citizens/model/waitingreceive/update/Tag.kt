@@ -1,0 +1,6 @@
+package vn.briveren.digo.citizens.model.waitingreceive.update
+
+data class Tag(
+    var id: String?,
+    var name: String?
+)

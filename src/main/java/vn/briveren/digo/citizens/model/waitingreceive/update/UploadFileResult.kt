@@ -1,0 +1,6 @@
+package vn.briveren.digo.citizens.model.waitingreceive.update
+
+data class UploadFileResult(
+    val id: String?,
+    val filename: String?
+)

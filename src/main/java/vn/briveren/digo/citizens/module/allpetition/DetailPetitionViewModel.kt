@@ -1,0 +1,5 @@
+package vn.briveren.digo.citizens.module.allpetition
+
+import vn.briveren.digo.citizens.module.detaipetition.viewmodel.ChiTietBaseViewModel
+
+class DetailPetitionViewModel : ChiTietBaseViewModel()

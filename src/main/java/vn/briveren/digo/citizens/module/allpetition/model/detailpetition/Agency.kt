@@ -1,0 +1,7 @@
+package vn.briveren.digo.citizens.module.allpetition.model.detailpetition
+
+data class Agency(
+    val id: String,
+    val code: String?,
+    val name: String
+)

@@ -1,0 +1,7 @@
+package vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask
+
+data class CandidateGroup(
+    val id: String,
+    val code: String?,
+    val name: List<NameXXX>?
+)

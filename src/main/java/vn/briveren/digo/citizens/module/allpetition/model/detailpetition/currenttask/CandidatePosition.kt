@@ -1,0 +1,5 @@
+package vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask
+
+data class CandidatePosition(
+    val id: String?
+)

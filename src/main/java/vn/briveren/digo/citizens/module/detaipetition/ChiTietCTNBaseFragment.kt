@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.module.detaipetition
+
+abstract class ChiTietCTNBaseFragment : ChiTietBaseFragment()

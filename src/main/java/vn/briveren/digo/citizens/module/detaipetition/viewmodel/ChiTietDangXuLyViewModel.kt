@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.module.detaipetition.viewmodel
+
+class ChiTietDangXuLyViewModel : ChiTietBaseViewModel()

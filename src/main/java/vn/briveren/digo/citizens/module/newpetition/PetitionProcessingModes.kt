@@ -1,0 +1,6 @@
+package vn.briveren.digo.citizens.module.newpetition
+
+enum class PetitionProcessingModes {
+    Processing,
+    UpdateResult
+}

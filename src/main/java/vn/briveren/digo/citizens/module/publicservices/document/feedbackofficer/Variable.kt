@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.module.publicservices.document.feedbackofficer
+
+class Variable

@@ -1,0 +1,3 @@
+package vn.briveren.digo.citizens.network.publicservices
+
+interface PubApi

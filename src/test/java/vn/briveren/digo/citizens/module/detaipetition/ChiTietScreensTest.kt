@@ -1,0 +1,93 @@
+package vn.briveren.digo.citizens.module.detaipetition
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.base.BaseFragment
+import vn.briveren.digo.citizens.module.dashboard.HomeFragment
+import vn.briveren.digo.citizens.module.main.MainActivity
+import vn.briveren.digo.citizens.module.main.idleUntil
+import vn.briveren.digo.citizens.module.main.startBackend
+import vn.briveren.digo.citizens.module.newpetition.PetitionStartProcessFragment
+
+@RunWith(RobolectricTestRunner::class)
+class ChiTietScreensTest {
+    private lateinit var server: MockWebServer
+    private lateinit var activity: MainActivity
+
+    private fun open(petition: String, screen: BaseFragment): View {
+        server = startBackend().apply { serveDetail(petition) }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.findListChildFragment() is HomeFragment }
+        activity.addFragment(screen)
+        idleUntil { screen.view?.findViewById<TextView>(R.id.tv_pe_detail_title)?.text == "Đèn đường hỏng" }
+        return screen.requireView()
+    }
+
+    private fun View.count(id: Int) = requireViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun waitingPetitionShowsItsDataAndCancelNeedsAReason() {
+        val v = open(petitionJson(), ChiTietChoTiepNhanFragment.getInstance("p1"))
+        assertEquals("Mã phản ánh: PA-001", v.text(R.id.tv_pe_detail_code))
+        idleUntil { v.count(R.id.pe_detail_activities_histories) == 1 && v.count(R.id.pe_detail_activities_comments) == 1 }
+
+        v.requireViewById<Button>(R.id.btn_huy_cnkq).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as Dialog
+        dialog.requireViewById<Button>(R.id.btn_yes).performClick()
+        assertEquals(View.VISIBLE, dialog.requireViewById<View>(R.id.tv_content_require).visibility)
+        dialog.requireViewById<EditText>(R.id.edt_reason_cancel).setText("Trùng lặp")
+        dialog.requireViewById<Button>(R.id.btn_yes).performClick()
+        val cancel = server.awaitRequest("PUT /pe/petition/p1/--cancel")
+        assertEquals("PA-001", cancel.requestUrl!!.queryParameter("agency-code"))
+        assertEquals("a1", cancel.requestUrl!!.queryParameter("agency-id"))
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Huỷ phản ánh thành công." }
+    }
+
+    @Test
+    fun closedPetitionListsResultsAndPostsAComment() {
+        val v = open(
+            petitionJson("status" to "3", "processDefinition.dynamicVariable.acceptMultipleResults" to "true"),
+            ChiTietDaXuLyFragment.getInstance("p1", "task1")
+        )
+        idleUntil { v.count(R.id.rv_result_arr) == 2 }
+        assertEquals(View.GONE, v.requireViewById<View>(R.id.btn_start_process).visibility)
+
+        v.requireViewById<EditText>(R.id.edt_pe_detail_comment).setText("Đã xử lý xong")
+        v.requireViewById<View>(R.id.btn_add_comment).performClick()
+        val body = server.awaitRequest("POST /pe/comment").body.readUtf8()
+        assertTrue(body, body.contains("\"itemId\":\"p1\"") && body.contains("Đã xử lý xong") && body.contains("Nguyễn Văn An"))
+        server.awaitRequest("GET /pe/comment?")
+        assertEquals(View.VISIBLE, v.requireViewById<View>(R.id.pe_detail_activities_comments).visibility)
+    }
+
+    @Test
+    fun petitionUnderProcessingIsClaimedAndCompletesThroughTheProcessingScreen() {
+        val v = open(petitionJson(), ChiTietDangXuLyFragment.getInstance("p1", "task1"))
+        server.awaitRequest("PUT /pe/petition/p1/--claim")
+        val complete = v.requireViewById<Button>(R.id.btn_start_process)
+        assertEquals("Xử lý phản ánh", complete.text.toString())
+        assertEquals(View.VISIBLE, v.requireViewById<View>(R.id.img_share_follow).visibility)
+        assertEquals(View.VISIBLE, v.requireViewById<View>(R.id.btn_update_result).visibility)
+        complete.performClick()
+        idleUntil { activity.findListChildFragment() is PetitionStartProcessFragment }
+    }
+}
