@@ -24,14 +24,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final Object[] mLocalFields;
     private final Object[] mLocalListeners;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private boolean mInLiveDataRegisterObserver;
-    private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
     private final LifecycleEventObserver mOnStartListener = (source, event) -> {
         if (event == Lifecycle.Event.ON_START) {
@@ -62,7 +60,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = checkAndCastToBindingComponent(bindingComponent);
+        checkAndCastToBindingComponent(bindingComponent);
         mRoot = root;
         mLocalFields = new Object[localFieldCount];
         mLocalListeners = new Object[localFieldCount];
@@ -107,10 +105,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
         for (int i = 0; i < mLocalFields.length; i++) {
-            if (mLocalFields[i] instanceof LiveData) {
-                unlisten(i);
-                listen(i);
-            }
+            unlisten(i);
+            listen(i);
         }
     }
 
@@ -122,21 +118,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return view == null ? null : sBindings.get(view);
     }
 
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) {
-            included.mContainingBinding = this;
-        }
-    }
-
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
-    }
-
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-            return;
-        }
         if (mLifecycleOwner != null && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
@@ -150,14 +132,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
-            mContainingBinding.executePendingBindings();
-        } else {
-            executeBindingsInternal();
-        }
-    }
-
-    private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -170,15 +144,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         mIsExecutingPendingBindings = false;
     }
 
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return updateLocalField(localFieldId, observable);
-    }
-
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        return updateLocalField(localFieldId, observable);
-    }
-
-    private boolean updateLocalField(int localFieldId, Object observable) {
         if (mLocalFields[localFieldId] == observable) {
             return false;
         }
@@ -191,16 +157,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     @SuppressWarnings("unchecked")
     private void listen(int localFieldId) {
         final Object target = mLocalFields[localFieldId];
-        if (target instanceof Observable) {
-            Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(Observable sender, int fieldId) {
-                    handleFieldChange(localFieldId, sender, fieldId);
-                }
-            };
-            mLocalListeners[localFieldId] = callback;
-            ((Observable) target).addOnPropertyChangedCallback(callback);
-        } else if (target instanceof LiveData && mLifecycleOwner != null) {
+        if (target != null && mLifecycleOwner != null) {
             Observer<Object> observer = value -> handleFieldChange(localFieldId, target, 0);
             mLocalListeners[localFieldId] = observer;
             mInLiveDataRegisterObserver = true;
@@ -212,9 +169,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     @SuppressWarnings("unchecked")
     private void unlisten(int localFieldId) {
         Object listener = mLocalListeners[localFieldId];
-        if (listener instanceof Observable.OnPropertyChangedCallback) {
-            ((Observable) mLocalFields[localFieldId]).removeOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) listener);
-        } else if (listener != null) {
+        if (listener != null) {
             ((LiveData<Object>) mLocalFields[localFieldId]).removeObserver((Observer<Object>) listener);
         }
         mLocalListeners[localFieldId] = null;
@@ -238,12 +193,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;
         }
@@ -264,33 +218,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[idIndex] = view;
             }
         }
-        if (!(view instanceof ViewGroup)) {
-            return;
-        }
-        final ViewGroup group = (ViewGroup) view;
-        final int indexInIncludes = includes == null ? -1 : index;
-        int minInclude = 0;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            final View child = group.getChildAt(i);
-            int includeIndex = -1;
-            if (indexInIncludes >= 0 && includes.layouts[indexInIncludes] != null && child.getTag() instanceof String) {
-                String childTag = (String) child.getTag();
-                if (childTag.startsWith("layout") && childTag.endsWith("_0") && childTag.indexOf('/') > 0) {
-                    String name = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
-                    String[] layouts = includes.layouts[indexInIncludes];
-                    for (int j = minInclude; j < layouts.length && includeIndex < 0; j++) {
-                        if (name.equals(layouts[j])) {
-                            includeIndex = j;
-                        }
-                    }
-                }
-            }
-            if (includeIndex >= 0) {
-                minInclude = includeIndex + 1;
-                bindings[includes.indexes[indexInIncludes][includeIndex]] =
-                        DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[indexInIncludes][includeIndex]);
-            } else {
-                mapBindings(bindingComponent, child, bindings, includes, viewsWithIds, false);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                mapBindings(((ViewGroup) view).getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }
@@ -304,20 +234,5 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 }

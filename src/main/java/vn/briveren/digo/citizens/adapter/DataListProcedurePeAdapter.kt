@@ -38,8 +38,8 @@ class DataListProcedurePeAdapter(
         init {
             rbProcedure.setOnClickListener {
                 selected = adapterPosition
+                listener.onItemClick(list[selected])
                 notifyDataSetChanged()
-                listener.onItemClick(list[adapterPosition])
             }
         }
     }

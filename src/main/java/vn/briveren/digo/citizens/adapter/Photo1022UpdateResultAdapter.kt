@@ -1,6 +1,6 @@
 package vn.briveren.digo.citizens.adapter
 
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.module.resultupdate.listener.PhotoDeleteListener
-import java.io.File
 
 /**
  * Shows the result photos by path. A tap on a photo opens it for cropping, the remove button
@@ -29,7 +28,7 @@ class Photo1022UpdateResultAdapter(private var list: ArrayList<String>, private 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val path = list[position]
-        holder.image.setImageURI(Uri.fromFile(File(path)))
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = 4 }))
         holder.image.setOnClickListener { listener.onClickPhoto(path, holder.adapterPosition) }
         holder.remove.setOnClickListener { listener.onUnSelectPhoto(path) }
     }

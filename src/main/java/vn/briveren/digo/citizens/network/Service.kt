@@ -38,10 +38,6 @@ object Service {
 
     //region SERVICE_API - CITIZENS
     val SERVICE_DASH_BOARD_API: DashBoardApi = RetrofitConfig.getRetrofit(Constant.domainBase).create(DashBoardApi::class.java)
-	/**
-	 * Constant.domainBase is read once, when this object initialises; later changes to it do not
-	 * reach these clients.
-	 */
 	val SERVICE_PETITION_API: PetitionApi = RetrofitConfig.getRetrofit(Constant.domainBase).create(PetitionApi::class.java)
     val serviceEnv: EnvApi = RetrofitConfig.getRetrofit(Constant.domainBase).create(EnvApi::class.java)
     val serviceCommon: Api = RetrofitConfig.getRetrofit(Constant.domainBase).create(Api::class.java)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.base.BaseFragment
@@ -23,15 +24,19 @@ import vn.briveren.digo.citizens.module.main.MainActivity
 import vn.briveren.digo.citizens.module.main.idleUntil
 import vn.briveren.digo.citizens.module.main.startBackend
 import vn.briveren.digo.citizens.module.newpetition.PetitionStartProcessFragment
+import vn.briveren.digo.citizens.module.waitingreceive.PetitionReceptionFragment
+import vn.briveren.digo.citizens.module.waitingreceive.UpdatePetitionFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ChiTietScreensTest {
     private lateinit var server: MockWebServer
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     private fun open(petition: String, screen: BaseFragment): View {
         server = startBackend().apply { serveDetail(petition) }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idleUntil { activity.findListChildFragment() is HomeFragment }
         activity.addFragment(screen)
         idleUntil { screen.view?.findViewById<TextView>(R.id.tv_pe_detail_title)?.text == "Đèn đường hỏng" }
@@ -42,14 +47,23 @@ class ChiTietScreensTest {
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.shutdown()
+    }
 
     @Test
-    fun waitingPetitionShowsItsDataAndCancelNeedsAReason() {
+    fun waitingPetitionShowsItsDataOpensEditAndReceiveAndCancelNeedsAReason() {
         val v = open(petitionJson(), ChiTietChoTiepNhanFragment.getInstance("p1"))
         assertEquals("Mã phản ánh: PA-001", v.text(R.id.tv_pe_detail_code))
         idleUntil { v.count(R.id.pe_detail_activities_histories) == 1 && v.count(R.id.pe_detail_activities_comments) == 1 }
 
+        for ((button, screen) in listOf(R.id.btn_cap_nhat_kq to UpdatePetitionFragment::class.java, R.id.btn_tiep_nhan to PetitionReceptionFragment::class.java)) {
+            v.requireViewById<Button>(button).performClick()
+            idleUntil { screen.isInstance(activity.findListChildFragment()) }
+            activity.onBackPress()
+            idleUntil { activity.findListChildFragment() is ChiTietChoTiepNhanFragment }
+        }
         v.requireViewById<Button>(R.id.btn_huy_cnkq).performClick()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.requireViewById<Button>(R.id.btn_yes).performClick()
@@ -75,6 +89,8 @@ class ChiTietScreensTest {
         v.requireViewById<View>(R.id.btn_add_comment).performClick()
         val body = server.awaitRequest("POST /pe/comment").body.readUtf8()
         assertTrue(body, body.contains("\"itemId\":\"p1\"") && body.contains("Đã xử lý xong") && body.contains("Nguyễn Văn An"))
+        val sent = server.requestCount
+        idleUntil { server.requestCount > sent }
         server.awaitRequest("GET /pe/comment?")
         assertEquals(View.VISIBLE, v.requireViewById<View>(R.id.pe_detail_activities_comments).visibility)
     }

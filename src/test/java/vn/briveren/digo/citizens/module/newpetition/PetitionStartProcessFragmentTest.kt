@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.module.dashboard.HomeFragment
-import vn.briveren.digo.citizens.module.detaipetition.awaitRequest
 import vn.briveren.digo.citizens.module.detaipetition.json
 import vn.briveren.digo.citizens.module.detaipetition.petition
 import vn.briveren.digo.citizens.module.main.MainActivity
@@ -49,6 +48,7 @@ private fun waitFor(condition: () -> Boolean) {
 class PetitionStartProcessFragmentTest {
     private lateinit var server: MockWebServer
     private lateinit var activity: MainActivity
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private val nextTask = """{"id":"nt1","name":{"languageId":228,"name":"Xử lý tiếp"},"activiti":{"name":"Đang xử lý"},
         "candidateGroup":[{"id":"g11","name":[{"languageId":228,"name":"Phòng 1"}]}],
@@ -83,30 +83,49 @@ class PetitionStartProcessFragmentTest {
         }
     }
 
+    /** The next request whose "METHOD path" starts with [prefix], earlier ones skipped, the main looper running meanwhile. */
+    private fun request(prefix: String): RecordedRequest {
+        var found: RecordedRequest? = null
+        waitFor {
+            found = generateSequence { server.takeRequest(10, java.util.concurrent.TimeUnit.MILLISECONDS) }
+                .firstOrNull { (it.method + " " + it.path).startsWith(prefix) }
+            found != null
+        }
+        return found!!
+    }
+
     private fun open(screen: PetitionStartProcessFragment): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
         waitFor { activity.findListChildFragment() is HomeFragment }
         activity.addFragment(screen)
         waitFor { screen.view != null }
         return screen.requireView()
     }
 
+    /** Waits for the two branch rows and taps the first one. */
+    private fun chooseFirstBranch(v: View) {
+        val section = v.findViewById<android.view.ViewGroup>(R.id.fr_pe_process_section_branch_selection)
+        val rows = section.getChildAt(1) as RadioGroup
+        waitFor { section.visibility == View.VISIBLE && rows.childCount == 2 }
+        rows.getChildAt(0).performClick()
+    }
+
     private val sms = """{"canSendSMSToCitizens":true,"defaultSendSMSToCitizens":true,"canSendSMSToOfficers":true,"defaultSendSMSToOfficers":true}"""
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
         if (::server.isInitialized) server.shutdown()
     }
 
     @Test
     fun branchAgencyStaffThenOkCompletesTheTaskSendsSmsAndCommentAndGoesHome() {
-        server = startBackend().also { serveProcess() }
+        server = startBackend()
+        serveProcess()
         val pe = petition("currentTask.bpmProcessDefinitionTask.dynamicVariable" to sms)
         val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(pe, "act1"))
-        val branches = v.findViewById<View>(R.id.fr_pe_process_section_branch_selection)
-        waitFor { branches.visibility == View.VISIBLE && (branches as? android.view.ViewGroup)?.let { it.getChildAt(1) as RadioGroup }?.childCount == 2 }
-
-        (branches as android.view.ViewGroup).getChildAt(1).let { (it as RadioGroup).getChildAt(0).performClick() }
+        chooseFirstBranch(v)
         val staff = v.findViewById<AppCompatSpinner>(R.id.agency_staff_selector)
         waitFor { staff.adapter.count == 1 }
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.fr_pe_process_section_agency_selection).visibility)
@@ -116,22 +135,21 @@ class PetitionStartProcessFragmentTest {
 
         v.findViewById<EditText>(R.id.pe_process_update_comment_editText).setText("Chuyển phòng 1")
         v.findViewById<View>(R.id.fr_pe_process_ok).performClick()
-        assertTrue(server.awaitRequest("POST /pe/comment").body.readUtf8().contains("Chuyển phòng 1"))
-        assertTrue(server.awaitRequest("POST /sm/sms/--send-batch").body.readUtf8().contains("0912345678"))
-        val agents = server.awaitRequest("POST /sm/sms/--send-batch").body.readUtf8()
+        assertTrue(request("POST /pe/comment").body.readUtf8().contains("Chuyển phòng 1"))
+        assertTrue(request("POST /sm/sms/--send-batch").body.readUtf8().contains("0912345678"))
+        val agents = request("POST /sm/sms/--send-batch").body.readUtf8()
         assertTrue(agents, agents.contains("0902,0903") || agents.contains("0903,0902"))
-        val done = server.awaitRequest("POST /bp/activiti-task/act1/--complete").body.readUtf8()
+        val done = request("POST /bp/activiti-task/act1/--complete").body.readUtf8()
         assertTrue(done, done.contains("\"approve\":1") && done.contains("\"id\":\"g11\"") && done.contains("\"id\":\"s1\""))
         waitFor { activity.findListChildFragment() is HomeFragment }
     }
 
     @Test
     fun okWithoutStaffWhereOneIsRequiredShowsItsMessage() {
-        server = startBackend().also { serveProcess() }
+        server = startBackend()
+        serveProcess()
         val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(petition(), "act1"))
-        val group = (v.findViewById<View>(R.id.fr_pe_process_section_branch_selection) as android.view.ViewGroup).getChildAt(1) as RadioGroup
-        waitFor { group.childCount == 2 }
-        group.getChildAt(0).performClick()
+        chooseFirstBranch(v)
         val top = v.findViewById<AppCompatSpinner>(R.id.agency_selector_1)
         waitFor { v.findViewById<AppCompatSpinner>(R.id.agency_staff_selector).adapter.count == 1 }
         top.setSelection(2)
@@ -142,13 +160,12 @@ class PetitionStartProcessFragmentTest {
 
     @Test
     fun transferLevelUpSelectsTheParentOfTheCandidateGroup() {
-        server = startBackend().also { serveProcess(""""levelTransfer":{"id":"601bbdb8e43243af3fc00002"}""") }
+        server = startBackend()
+        serveProcess(""""levelTransfer":{"id":"601bbdb8e43243af3fc00002"}""")
         val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(petition(), "act1"))
-        val group = (v.findViewById<View>(R.id.fr_pe_process_section_branch_selection) as android.view.ViewGroup).getChildAt(1) as RadioGroup
-        waitFor { group.childCount == 2 }
-        group.getChildAt(0).performClick()
+        chooseFirstBranch(v)
         waitFor { v.findViewById<AppCompatSpinner>(R.id.agency_selector_1).selectedItem == "Sở A" }
-        server.awaitRequest("GET /hu/user/--by-agency?agency-id=g1")
+        request("GET /hu/user/--by-agency?agency-id=g1")
         assertEquals("-- Chọn đơn vị --", v.findViewById<AppCompatSpinner>(R.id.agency_selector_2).selectedItem)
     }
 
@@ -180,7 +197,7 @@ class PetitionStartProcessFragmentTest {
         activity.findListChildFragment()!!.requireView().findViewById<View>(R.id.pick_photo_done).performClick()
         waitFor { activity.findListChildFragment() === screen }
         val grid = v.findViewById<RecyclerView>(R.id.rcvSelectedPhotosCNKQ)
-        waitFor { grid.findViewHolderForAdapterPosition(2) != null }
+        waitFor { grid.adapter!!.itemCount == 3 && grid.findViewHolderForAdapterPosition(1) != null }
 
         grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_photo_1022_image).performClick()
         waitFor { activity.findListChildFragment() is CroppedImageFragment }
@@ -194,10 +211,10 @@ class PetitionStartProcessFragmentTest {
         v.findViewById<CheckBox>(R.id.cb_cong_khai).isChecked = true
         v.findViewById<CheckBox>(R.id.cb_phe_duyet).isChecked = true
         v.findViewById<View>(R.id.fr_pe_process_ok).performClick()
-        val upload = server.awaitRequest("POST /fi/file/--multiple").body.readUtf8()
+        val upload = request("POST /fi/file/--multiple").body.readUtf8()
         assertTrue(upload.contains("crop_") && upload.contains("c.png") && !upload.contains("b.png"))
-        assertTrue(server.awaitRequest("PUT /pe/petition/p1/--file?type=1").body.readUtf8().contains("\"id\":\"f11\""))
-        val result = server.awaitRequest("PUT /pe/petition/p1/--result").body.readUtf8()
+        assertTrue(request("PUT /pe/petition/p1/--file?type=1").body.readUtf8().contains("\"id\":\"f11\""))
+        val result = request("PUT /pe/petition/p1/--result").body.readUtf8()
         assertTrue(result, result.contains("Đã sửa đèn") && result.contains("\"isPublic\":true") && result.contains("\"approved\":true"))
         waitFor { activity.findListChildFragment() is HomeFragment }
     }

@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,9 +84,14 @@ class ProcessedPetitionListFragmentTest {
         fragment.getVm().loadNextPage()
         assertEquals(2, searches.size)
 
+        view.findViewById<Spinner>(R.id.spn_filter_trangthai).setSelection(2)
+        fragment.setDate(true, 1626566400000L)
+        fragment.setDate(false, 1626652800000L)
         view.findViewById<View>(R.id.iv_sort).performClick()
         idleUntil { searches.size == 3 }
         assertEquals("createdDate,asc", searches[2].queryParameter("sort"))
+        assertEquals("3", searches[2].queryParameter("status"))
+        assertEquals("2021-07-18T00:00:00.000+0700", searches[2].queryParameter("start-date"))
 
         view.findViewById<TextView>(R.id.edt_keyword).text = "none"
         view.findViewById<View>(R.id.btn_search).performClick()
@@ -116,7 +122,7 @@ class ProcessedPetitionListFragmentTest {
         val error = fragment.requireView().findViewById<View>(R.id.err_msg)
         assertEquals(View.VISIBLE, error.visibility)
         fragment.requireView().findViewById<View>(R.id.btn_search).performClick()
-        idleUntil { true }
+        assertNotEquals(true, fragment.getVm().dataLoading.value)
         assertEquals(1, searches.size)
         fragment.setDate(false, 1626652800000L)
         assertEquals(View.GONE, error.visibility)

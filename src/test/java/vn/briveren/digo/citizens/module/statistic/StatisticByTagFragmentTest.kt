@@ -1,7 +1,9 @@
 package vn.briveren.digo.citizens.module.statistic
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -10,6 +12,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,10 +29,12 @@ import vn.briveren.digo.citizens.data.Constant
 import vn.briveren.digo.citizens.module.main.MainActivity
 import vn.briveren.digo.citizens.module.statistic.viewmodel.StatisticViewModel
 import java.time.Duration
+import java.util.Base64
 import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticByTagFragmentTest {
+    private val png = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
     private val server = MockWebServer()
     private val paths: MutableList<String> = Collections.synchronizedList(ArrayList())
 
@@ -54,7 +59,7 @@ class StatisticByTagFragmentTest {
                     path.startsWith("/ba/tag/--by-category-id") -> """{"content":[{"id":"c1","name":"Môi trường"}]}"""
                     path.startsWith("/ba/tag/") -> """{"id":"x","iconId":"icon-${path.substringAfterLast('/')}"}"""
                     path.startsWith("/pe/petition/--statistic-by-tag") -> if ("tag-id=c1" in path) oneCategory else all
-                    path.startsWith("/fi/file/") -> return MockResponse().setResponseCode(404)
+                    path.startsWith("/fi/file/") -> return MockResponse().setBody(Buffer().write(Base64.getDecoder().decode(png)))
                     else -> "{}"
                 }
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
@@ -104,7 +109,12 @@ class StatisticByTagFragmentTest {
             listOf(fragment.tv_ctn, fragment.tv_dxl, fragment.tv_ht, fragment.tv_htn, fragment.tv_tc).map { it.text.toString() })
         assertEquals(View.GONE, fragment.cv_table.visibility)
         assertEquals(2, fragment.rev_tk_by_tag_grid.adapter!!.itemCount)
-        waitFor { "/fi/file/icon-t1" in paths && "/fi/file/icon-t2" in paths }
+        assertEquals(fragment.getString(R.string.fr_home_statistic), (fragment.requireActivity() as MainActivity).getToolBar().tvTitle.text.toString())
+        waitFor {
+            (0..1).all { fragment.rev_tk_by_tag_grid.findViewHolderForAdapterPosition(it)?.itemView
+                ?.findViewById<ImageView>(R.id.img_detail)?.drawable is BitmapDrawable }
+        }
+        assertTrue("/fi/file/icon-t1" in paths && "/fi/file/icon-t2" in paths)
     }
 
     @Test

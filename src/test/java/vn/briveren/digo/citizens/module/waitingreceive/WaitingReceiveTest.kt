@@ -58,7 +58,7 @@ class WaitingReceiveTest {
             "GET /ba/agency/--by-ancestor" -> """{"content":[{"id":"a1","name":"Sở Thông tin"}]}"""
             "GET /bp/procedure/--by-tag" -> """[{"id":"w1","name":"Quy trình chuẩn","processDefinitionId":"pd1"}]"""
             "PUT /pe/petition/p0/--cancel" -> petitions.remove("p0").let { """{"affectedRows":1}""" }
-            "PUT /pe/petition/p1/--accept" -> """{"affectedRows":1}"""
+            "PUT /pe/petition/p0/--accept" -> """{"affectedRows":1}"""
             "GET /pe/petition/p0" -> """{"id":"p0","title":"Đèn hỏng","description":"Đèn đường hỏng","tag":{"id":"c1","name":"Giao thông"},
                 "reporter":{"fullname":"Người p1","phone":"0900000000","type":1,"address":{"address":"1 Phố Huế","place":[{"id":"hn","name":"Hà Nội"}]}},
                 "takePlaceAt":{"fullAddress":"Hà Nội","place":[{"id":"hn","name":"Hà Nội"}]},"isPublic":true}"""
@@ -130,7 +130,7 @@ class WaitingReceiveTest {
         assertEquals(10, list.adapter!!.itemCount)
 
         list.scrollBy(0, 100_000)
-        waitFor { list.adapter!!.itemCount == 11 && list.findViewHolderForAdapterPosition(10) != null }
+        waitFor { list.adapter!!.itemCount == 11 }
         assertTrue(sent("GET /pe/petition/--waiting-reception").last().contains("page=1"))
         list.scrollBy(0, 100_000)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -189,8 +189,8 @@ class WaitingReceiveTest {
 
     @Test
     fun receiveNeedsAProcedureThenAcceptsAndComments() {
-        activity.addFragment(PetitionReceptionFragment.getInstance("c1", "p1", "Phản ánh p1", "0900000000"))
-        val procedures = { screen<PetitionReceptionFragment>().view?.findViewById<RecyclerView>(R.id.rv_procedure) }
+        rowMenu(openList(), 1)
+        val procedures = { (activity.findListChildFragment() as? PetitionReceptionFragment)?.view?.findViewById<RecyclerView>(R.id.rv_procedure) }
         waitFor { procedures()?.findViewHolderForAdapterPosition(0) != null }
         val view = screen<PetitionReceptionFragment>().requireView()
         view.findViewById<View>(R.id.btn_agree_reception).performClick()
@@ -200,8 +200,8 @@ class WaitingReceiveTest {
         view.findViewById<EditText>(R.id.edt_content_wr).setText("Đã tiếp nhận")
         view.findViewById<View>(R.id.btn_agree_reception).performClick()
         waitFor { sent("POST /pe/comment").isNotEmpty() }
-        assertTrue(sent("PUT /pe/petition/p1/--accept").single().contains("workflow-id=w1"))
-        assertTrue(sent("POST /pe/comment").single().contains(""""content":"Đã tiếp nhận","groupId":1,"itemId":"p1""""))
+        assertTrue(sent("PUT /pe/petition/p0/--accept").single().contains("workflow-id=w1"))
+        assertTrue(sent("POST /pe/comment").single().contains(""""content":"Đã tiếp nhận","groupId":1,"itemId":"p0""""))
     }
 
     @Test
