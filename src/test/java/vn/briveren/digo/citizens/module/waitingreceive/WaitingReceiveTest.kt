@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -40,6 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class WaitingReceiveTest {
     private lateinit var server: MockWebServer
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
     private val requests = CopyOnWriteArrayList<String>()
     private val petitions = (0..10).map { "p$it" }.toMutableList()
 
@@ -79,12 +81,16 @@ class WaitingReceiveTest {
                     ?: start.dispatch(request)
             }
         }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         waitFor { activity.findViewById<View>(R.id.home_waiting_receive) != null }
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.shutdown()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -102,6 +108,7 @@ class WaitingReceiveTest {
     private fun openList(): WaitingReceiveFragment {
         activity.findViewById<View>(R.id.home_waiting_receive).performClick()
         waitFor { (activity.findListChildFragment() as? WaitingReceiveFragment)?.view?.findViewById<RecyclerView>(R.id.rev_pe_pl)?.adapter?.itemCount == 10 }
+        waitFor { ViewModelProvider(screen<WaitingReceiveFragment>()).get(WaitingReceiveViewModel::class.java).listCategory.value != null }
         return screen()
     }
 
