@@ -761,6 +761,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                 {
                     sendTeleError("#getAgentPrimaryPhoneNumber $agentID error: ${it.localizedMessage}")
                     it.printStackTrace()
+                    onDone.invoke(null)
                 })
             .apply {
                 compositeDisposable.add(this)
@@ -785,8 +786,8 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                 // val could not be changed.
                 val doneCount = Ref.IntRef()
                 for (id in agentIDList) {
-                    // getAgentPrimaryPhoneNumber calls back only on success, so onFinished runs
-                    // only after every lookup has answered.
+                    // A failed lookup calls back with no phone, so onFinished runs once every
+                    // lookup has answered.
                     getAgentPrimaryPhoneNumber(id) { phone ->
                         doneCount.element++
                         if (phone != null) agentPhoneList.add(phone)

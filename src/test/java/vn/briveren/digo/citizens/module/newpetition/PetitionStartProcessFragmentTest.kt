@@ -54,8 +54,8 @@ class PetitionStartProcessFragmentTest {
         "candidateGroup":[{"id":"g11","name":[{"languageId":228,"name":"Phòng 1"}]}],
         "variable":{LEVEL},"processDefinition":{"activiti":{"id":"pd1"}},"dynamicVariable":{"childAgenciesHidden":true}}"""
 
-    /** The processing calls of a task act1 with two branches over a tree g1 > g11, g2. */
-    private fun serveProcess(level: String = "") {
+    /** The processing calls of a task act1 with two branches (one path to the end when [final]) over a tree g1 > g11, g2. */
+    private fun serveProcess(level: String = "", final: Boolean = false, resultOption: Int = 1) {
         val start = server.dispatcher
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.method + " " + request.path!!.substringBefore('?')) {
@@ -65,10 +65,11 @@ class PetitionStartProcessFragmentTest {
                 "GET /ba/agency/--by-parent" -> json(
                     if (request.requestUrl!!.queryParameter("parent-id") == "g1")
                         """{"content":[{"treeLayer":1,"id":"g11","name":"Phòng 1","status":1}]}""" else """{"content":[]}""")
-                "GET /bp/activiti-task/act1/--check-gateways" -> json("""{"sequenceFlow":[
+                "GET /sy/app-deploy/--config" -> start.dispatch(request).apply { setBody(getBody()!!.readUtf8().replace("\"resultOption\":1", "\"resultOption\":$resultOption")) }
+                "GET /bp/activiti-task/act1/--check-gateways" -> if (final) json("") else json("""{"sequenceFlow":[
                     {"id":"f1","targetName":"Chuyển xử lý","isLastNode":false,"condition":"${'$'}{approve == 1}","targetRef":"taskB"},
                     {"id":"f2","targetName":"Kết thúc","isLastNode":true,"condition":"${'$'}{approve == 0}","targetRef":"end"}]}""")
-                "GET /bp/activiti-task/act1/--next-flow-element" -> json("""[{"targetNode":{"detail":{"outgoingFlows":[{"sourceRef":"gw1"}]}}}]""")
+                "GET /bp/activiti-task/act1/--next-flow-element" -> json("""[{"targetNode":{"detail":{"outgoingFlows":${if (final) "[]" else """[{"sourceRef":"gw1"}]"""}}}}]""")
                 "GET /bp/process-definition-task/--next-task" -> json(nextTask.replace("LEVEL", level))
                 "POST /hu/user/--temp-account" -> json("""{"id":"tmp1"}""")
                 "GET /hu/user/--by-agency" -> json(
@@ -77,7 +78,7 @@ class PetitionStartProcessFragmentTest {
                 "GET /ba/agency/g11/--fully", "GET /ba/agency/g11" -> json("""{"id":"g11","code":"G11","name":[{"languageId":228,"name":"Phòng 1"}],"ancestors":[]}""")
                 "GET /hu/user/u1/phone-number" -> json("""[{"primary":false,"value":"0901"},{"primary":true,"value":"0902"}]""")
                 "GET /hu/user/u2/phone-number" -> json("""[{"primary":false,"value":""},{"value":"0903"}]""")
-                "POST /sm/sms/--send-batch", "POST /bp/activiti-task/act1/--complete", "POST /pe/comment" -> json("{}")
+                "POST /sm/sms/--send-batch", "POST /bp/activiti-task/act1/--complete", "POST /pe/comment", "PUT /pe/petition/p1/--result" -> json("{}")
                 else -> start.dispatch(request)
             }
         }
@@ -217,6 +218,48 @@ class PetitionStartProcessFragmentTest {
         val result = request("PUT /pe/petition/p1/--result").body.readUtf8()
         assertTrue(result, result.contains("Đã sửa đèn") && result.contains("\"isPublic\":true") && result.contains("\"approved\":true"))
         waitFor { activity.findListChildFragment() is HomeFragment }
+    }
+
+    @Test
+    fun okOnTheFinalStepFinishesThePetitionTextingOnlyTheCitizen() {
+        server = startBackend()
+        serveProcess(final = true)
+        val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(petition("currentTask.bpmProcessDefinitionTask.dynamicVariable" to sms), "act1"))
+        waitFor { v.findViewById<View>(R.id.fr_pe_process_section_confirm_complete).visibility == View.VISIBLE }
+        v.findViewById<View>(R.id.fr_pe_process_ok).performClick()
+        assertTrue(request("POST /sm/sms/--send-batch").body.readUtf8().contains("0912345678"))
+        val done = request("POST /")
+        assertEquals("/bp/activiti-task/act1/--complete", done.path)
+        assertTrue(done.body.readUtf8().contains("\"petitionTask\":[]"))
+        waitFor { activity.findListChildFragment() is HomeFragment }
+    }
+
+    @Test
+    fun combinedScreenOkSavesTheResultThenCompletesTheTask() {
+        server = startBackend()
+        serveProcess(final = true, resultOption = 0)
+        val pe = petition("currentTask.bpmProcessDefinitionTask.variable" to """{"mustPublicResultPetition":1}""")
+        val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(pe, "act1"))
+        waitFor { v.findViewById<View>(R.id.fr_pe_process_section_confirm_complete).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.fr_pe_process_section_update_result).visibility)
+        v.findViewById<EditText>(R.id.pe_process_update_result_content_edit).setText("Đã sửa đèn")
+        v.findViewById<CheckBox>(R.id.cb_cong_khai).isChecked = true
+        v.findViewById<View>(R.id.fr_pe_process_ok).performClick()
+        val result = request("PUT /pe/petition/p1/--result").body.readUtf8()
+        assertTrue(result, result.contains("Đã sửa đèn") && result.contains("\"isPublic\":true"))
+        request("POST /bp/activiti-task/act1/--complete")
+        waitFor { activity.findListChildFragment() is HomeFragment }
+    }
+
+    @Test
+    fun agentPhonesAreThePrimaryElseFirstNumberOfTheAssigneeAndSharedOfficersWhoHaveOne() {
+        server = startBackend()
+        serveProcess()
+        val vm = PetitionStartProcessViewModel().apply { petition = petition("shared" to """[{"id":"u2"},{"id":"u9"}]""") }
+        var phones: List<String>? = null
+        vm.getAgentPhoneList { phones = it }
+        waitFor { phones != null }
+        assertEquals(setOf("0902", "0903"), phones!!.toSet())
     }
 
     @Test
