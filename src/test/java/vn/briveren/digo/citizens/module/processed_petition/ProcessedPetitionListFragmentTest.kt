@@ -116,7 +116,7 @@ class ProcessedPetitionListFragmentTest {
         idleUntil { activity.findListChildFragment() is HomeFragment }
         val fragment = ProcessedPetitionListFragment()
         activity.addFragment(fragment)
-        idleUntil { searches.size == 1 }
+        idleUntil { searches.size == 1 && fragment.getVm().dataLoading.value != true }
         fragment.setDate(true, 1626652800000L)
         fragment.setDate(false, 1626566400000L)
         val error = fragment.requireView().findViewById<View>(R.id.err_msg)

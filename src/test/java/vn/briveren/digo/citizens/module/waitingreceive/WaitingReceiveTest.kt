@@ -137,7 +137,7 @@ class WaitingReceiveTest {
         assertEquals(10, list.adapter!!.itemCount)
 
         list.scrollBy(0, 100_000)
-        waitFor { list.adapter!!.itemCount == 11 }
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 && list.adapter!!.itemCount == 11 }
         assertTrue(sent("GET /pe/petition/--waiting-reception").last().contains("page=1"))
         list.scrollBy(0, 100_000)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
