@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.module.main.waitFor
 import vn.briveren.digo.citizens.module.dashboard.HomeFragment
 import vn.briveren.digo.citizens.module.detaipetition.json
 import vn.briveren.digo.citizens.module.detaipetition.petition
@@ -33,16 +34,6 @@ import vn.briveren.digo.citizens.module.main.startBackend
 import vn.briveren.digo.citizens.module.resultupdate.CroppedImageFragment
 import vn.briveren.digo.citizens.module.resultupdate.PickPhotoFragment
 import java.io.File
-
-/** Runs the main looper, its clock included (layout passes, spinner selections), until [condition] holds. */
-private fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class PetitionStartProcessFragmentTest {

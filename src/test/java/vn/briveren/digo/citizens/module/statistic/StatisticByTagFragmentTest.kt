@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.module.main.waitFor
 import vn.briveren.digo.citizens.data.Constant
 import vn.briveren.digo.citizens.module.main.MainActivity
 import vn.briveren.digo.citizens.module.statistic.viewmodel.StatisticViewModel
@@ -71,15 +72,6 @@ class StatisticByTagFragmentTest {
 
     @After
     fun tearDown() = server.shutdown()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
 
     private fun statisticRequests() = paths.filter { it.startsWith("/pe/petition/--statistic-by-tag") }
 

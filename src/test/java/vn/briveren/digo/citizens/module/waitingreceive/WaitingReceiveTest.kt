@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.module.main.waitFor
 import vn.briveren.digo.citizens.module.ImageFullscreenFragment
 import vn.briveren.digo.citizens.module.main.MainActivity
 import vn.briveren.digo.citizens.module.main.startBackend
@@ -90,15 +91,6 @@ class WaitingReceiveTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         server.shutdown()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun sent(prefix: String) = requests.filter { it.startsWith(prefix) }
