@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.tabs.TabLayout
 
+import vn.briveren.digo.citizens.EventHub
 import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.adapter.ResultProcessAdapter
 import vn.briveren.digo.citizens.base.BaseFragment
@@ -27,6 +28,14 @@ import vn.briveren.digo.citizens.utils.visibility
 
 abstract class ChiTietBaseFragment : BaseFragment() {
     lateinit var petition_id: String
+    private var hasRequestToReload = false
+
+    /** An edit, reception or cancel asks for a reload; the petition is read again when the detail shows. */
+    private val ehListener = object : EventHub.EventHubListener {
+        override fun onHubEvent(evt: String, data: Any?) {
+            if (evt == "EVT_REQUEST_RELOAD_PETITION_LIST") hasRequestToReload = true
+        }
+    }
 
     abstract fun getViewModel(): ChiTietBaseViewModel
     abstract fun getRequiredToCallApiToUpdateClaimStatus(): Boolean
@@ -60,6 +69,7 @@ abstract class ChiTietBaseFragment : BaseFragment() {
     }
 
     override fun setUpEvent() {
+        EventHub.register(ehListener)
         val vm = getViewModel()
         getVBack()?.setOnClickListener { mMainListener?.onBackPress() }
         getVActivitiesTab().addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -102,6 +112,19 @@ abstract class ChiTietBaseFragment : BaseFragment() {
                 .setMessage(if (names.isEmpty()) getString(R.string.pe_detail_no_shared) else names.joinToString("\n"))
                 .setPositiveButton(R.string.pe_detail_close, null).show()
         }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && hasRequestToReload) {
+            hasRequestToReload = false
+            getViewModel().loadDetail(petition_id, getRequiredToCallApiToUpdateClaimStatus())
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventHub.unregister(ehListener)
     }
 
     private fun showDetail(d: DetailPetiton) {

@@ -65,6 +65,7 @@ abstract class NewPetitionBaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         createViewModelInstance()
         createFilterControllerInstance()
+        filterController.selected = getVm().filterSelections
         adapter = createPetitionListItemClickAdapter()
         super.onViewCreated(view, savedInstanceState)
     }

@@ -15,6 +15,8 @@ abstract class NewPetitionListBaseViewModel : BaseViewModel() {
     var fromDate: Long? = null
     var toDate: Long? = null
     var sortAsc = false
+    /** The spinners' chosen ids outlive the list's view here, as the spinners' shown choices do. */
+    val filterSelections = HashMap<String, String>()
     private var query: Map<String, String> = emptyMap()
     private var page = 0
     private var last = true

@@ -13,7 +13,8 @@ abstract class PetitionFilterController(protected val host: NewPetitionBaseFragm
     /** One spinner: its query key, and where its choices come from. */
     class Filter(val key: String, val spinner: Spinner?, val choices: Single<List<StatisticCategory>>)
 
-    private val selected = HashMap<String, String>()
+    /** The chosen id of each spinner, by query key; the host hands in its view model's map. */
+    var selected: MutableMap<String, String> = HashMap()
 
     abstract fun filters(): List<Filter>
 

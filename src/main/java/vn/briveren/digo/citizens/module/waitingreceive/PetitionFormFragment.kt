@@ -45,6 +45,7 @@ abstract class PetitionFormFragment : BaseFragment() {
         private val PETITION_PLACE_BUTTONS = intArrayOf(R.id.btn_pe_info_province, R.id.btn_pe_info_qh, R.id.btn_pe_info_px)
         private val PHONE = Regex("0\\d{9,10}")
         private val IDENTITY = Regex("\\d{9}|\\d{12}")
+        private const val INDIVIDUAL_REPORTER_TYPE = 1
     }
 
     lateinit var viewModel: UpdatePetitionViewModel
@@ -132,7 +133,9 @@ abstract class PetitionFormFragment : BaseFragment() {
 
     fun isPhone(phone: String): Boolean = PHONE.matches(phone)
 
-    fun isIdentity(identity: String): Boolean = identity.isEmpty() || IDENTITY.matches(identity)
+    /** The 9- or 12-digit CMND/CCCD rule holds for an individual reporter only. */
+    fun isIdentity(identity: String): Boolean =
+        viewModel.reporterTypeId.value != INDIVIDUAL_REPORTER_TYPE || identity.isEmpty() || IDENTITY.matches(identity)
 
     private fun placeIds(type: Int): Array<MutableLiveData<String>> = if (type == 0)
         arrayOf(viewModel.reporterProvinceId, viewModel.reporterDistrictId, viewModel.reporterWardsId)

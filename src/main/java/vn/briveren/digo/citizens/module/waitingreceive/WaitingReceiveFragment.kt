@@ -200,8 +200,8 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
                     &&
                 requireView().findViewById<TextView>(R.id.tv_pe_err_to_date).text.isNullOrBlank()
                 ) {
-                    // Refresh keeps the current page and sends no sort, unlike the filter and
-                    // cancel reloads.
+                    // Refresh starts again from page 0, as filter() does, and sends no sort.
+                    page = 0
                     viewModel.getPetitionList(
                         keyword,
                         phone,

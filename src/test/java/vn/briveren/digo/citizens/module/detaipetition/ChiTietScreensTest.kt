@@ -1,10 +1,12 @@
 package vn.briveren.digo.citizens.module.detaipetition
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -58,12 +60,19 @@ class ChiTietScreensTest {
         assertEquals("Mã phản ánh: PA-001", v.text(R.id.tv_pe_detail_code))
         idleUntil { v.count(R.id.pe_detail_activities_histories) == 1 && v.count(R.id.pe_detail_activities_comments) == 1 }
 
-        for ((button, screen) in listOf(R.id.btn_cap_nhat_kq to UpdatePetitionFragment::class.java, R.id.btn_tiep_nhan to PetitionReceptionFragment::class.java)) {
-            v.requireViewById<Button>(button).performClick()
-            idleUntil { screen.isInstance(activity.findListChildFragment()) }
-            activity.onBackPress()
-            idleUntil { activity.findListChildFragment() is ChiTietChoTiepNhanFragment }
-        }
+        v.requireViewById<Button>(R.id.btn_tiep_nhan).performClick()
+        idleUntil { activity.findListChildFragment() is PetitionReceptionFragment }
+        activity.onBackPress()
+        idleUntil { activity.findListChildFragment() is ChiTietChoTiepNhanFragment }
+
+        v.requireViewById<Button>(R.id.btn_cap_nhat_kq).performClick()
+        val title = { (activity.findListChildFragment() as? UpdatePetitionFragment)?.view?.findViewById<EditText>(R.id.edt_title_pe) }
+        idleUntil { title()?.text?.toString() == "Đèn đường hỏng" }
+        title()!!.setText("Đèn đường đã sửa")
+        activity.findListChildFragment()!!.requireView().requireViewById<View>(R.id.btn_update_pe).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.wr_update_success) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { activity.findListChildFragment() is ChiTietChoTiepNhanFragment && v.text(R.id.tv_pe_detail_title) == "Đèn đường đã sửa" }
         v.requireViewById<Button>(R.id.btn_huy_cnkq).performClick()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.requireViewById<Button>(R.id.btn_yes).performClick()

@@ -46,9 +46,14 @@ fun json(body: String): MockResponse = MockResponse().setHeader("Content-Type", 
 /** Answers the detail screens' requests for petition [id] before the server's own dispatcher. */
 fun MockWebServer.serveDetail(petition: String = petitionJson(), id: String = "p1") {
     val start = dispatcher
+    var current = petition
     dispatcher = object : Dispatcher() {
         override fun dispatch(request: RecordedRequest): MockResponse = when (request.method + " " + request.path!!.substringBefore('?')) {
-            "GET /pe/petition/$id", "PUT /pe/petition/$id/--claim" -> json(petition)
+            "GET /pe/petition/$id", "PUT /pe/petition/$id/--claim" -> json(current)
+            "PUT /pe/petition/$id" -> json("{}").also {
+                val title = JsonParser.parseString(request.body.readUtf8()).asJsonObject["title"]
+                current = JsonParser.parseString(current).asJsonObject.apply { add("title", title) }.toString()
+            }
             "GET /pe/petition/$id/history" -> json("""[{"user":{"id":"u1","fullname":"Nguyễn Văn An"},"action":"Tiếp nhận","createdDate":"2021-07-19T09:00:00.000+0000"}]""")
             "GET /pe/comment" -> json("""[{"user":{"id":"u1","fullname":"Nguyễn Văn An"},"content":"Đã kiểm tra","createdDate":"2021-07-19T10:00:00.000+0000"}]""")
             "POST /pe/comment" -> json("""{"user":{"id":"u1","fullname":"Nguyễn Văn An"},"content":"x"}""")

@@ -108,6 +108,14 @@ class ProcessedPetitionListFragmentTest {
         val args = activity.findListChildFragment()!!.requireArguments()
         assertEquals("p2", args.getString("key_petition_id"))
         assertEquals("t2", args.getString("current_task_id"))
+
+        activity.onBackPress()
+        idleUntil { fragment.view.let { it != null && it !== view } }
+        assertEquals(2, fragment.requireView().findViewById<Spinner>(R.id.spn_filter_trangthai).selectedItemPosition)
+        val before = searches.size
+        fragment.requireView().findViewById<View>(R.id.btn_search).performClick()
+        idleUntil { searches.drop(before).any { it.queryParameter("page") == "0" } }
+        assertEquals("3", searches.drop(before).first { it.queryParameter("page") == "0" }.queryParameter("status"))
     }
 
     @Test

@@ -122,18 +122,20 @@ class WaitingReceiveTest {
         assertTrue(sent("GET /pe/petition/--waiting-reception").single().contains("page=0&spam=0"))
         assertTrue(sent("GET /pe/petition/--waiting-reception").single().contains("status=1&agency-id=a1"))
 
-        val swipe = list.parent as SwipeRefreshLayout
-        swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { sent("GET /pe/petition/--waiting-reception").size == 2 && !swipe.isRefreshing }
-        assertEquals(10, list.adapter!!.itemCount)
-
         list.scrollBy(0, 100_000)
-        waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 && list.adapter!!.itemCount == 11 }
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 2 && list.adapter!!.itemCount == 11 }
         assertTrue(sent("GET /pe/petition/--waiting-reception").last().contains("page=1"))
         list.scrollBy(0, 100_000)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(3, sent("GET /pe/petition/--waiting-reception").size)
+        assertEquals(2, sent("GET /pe/petition/--waiting-reception").size)
+
+        val swipe = list.parent as SwipeRefreshLayout
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 && !swipe.isRefreshing }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(sent("GET /pe/petition/--waiting-reception").last().contains("page=0"))
+        assertEquals(10, list.adapter!!.itemCount)
     }
 
     @Test
@@ -211,10 +213,18 @@ class WaitingReceiveTest {
         val view = screen<UpdatePetitionFragment>().requireView()
         assertTrue(view.findViewById<android.widget.CheckBox>(R.id.checkbox_ispublic_waiting_pe).isChecked)
         view.findViewById<EditText>(R.id.edt_title_pe).setText("Đèn đường hỏng")
+        view.findViewById<EditText>(R.id.et_reporter_cmnd).setText("0101234567")
+        view.findViewById<View>(R.id.btn_update_pe).performClick()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.etCmndApmErr).visibility)
+        assertTrue(sent("PUT").isEmpty())
+
+        view.findViewById<View>(R.id.btn_reporter_type).performClick()
+        pickInPopup(1)
         view.findViewById<View>(R.id.btn_update_pe).performClick()
         waitFor { sent("PUT /pe/petition/p0 ").isNotEmpty() }
         val body = sent("PUT /pe/petition/p0 ").single()
         assertTrue(body, """"title":"Đèn đường hỏng"""" in body && """"place":[{"id":"hn","name":"Hà Nội"}]""" in body)
+        assertTrue(body, """"identityId":"0101234567"""" in body && """"type":2""" in body)
     }
 
     @Test
