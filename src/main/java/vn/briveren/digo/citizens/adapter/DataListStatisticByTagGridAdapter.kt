@@ -117,6 +117,10 @@ class DataListStatisticByTagGridAdapter(
         val tvCanceled = view.findViewById<TextView>(R.id.tv_detail_htn)
         val tvTotal = view.findViewById<TextView>(R.id.tv_detail_tc)
 
+        init {
+            view.setOnClickListener(this)
+        }
+
         override fun onClick(p0: View?) {
             // Expects adapterPosition to index a non-null entry of detail; a null entry throws
             // here.

@@ -108,6 +108,10 @@ class DataListStatisticByTagTableAdapter(
         val tvCompleted = view.findViewById<TextView>(R.id.tv_detail_ht)
         val tvCanceled = view.findViewById<TextView>(R.id.tv_detail_htn)
 
+        init {
+            view.setOnClickListener(this)
+        }
+
         override fun onClick(p0: View?) {
             // Assumes adapterPosition points at a non-null entry of detail; a null entry throws
             // here.

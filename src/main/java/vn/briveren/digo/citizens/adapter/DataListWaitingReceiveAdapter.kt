@@ -80,8 +80,8 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
                         viewHolder.tvCreateTime.text = datum.createdAt
                         viewHolder.tvIdPe.text = datum.code
                         viewHolder.tvPhone.text = datum.reporterPhone
-                        viewHolder.tvTag.text = datum.tag.name
-                        viewHolder.tvPosition.text = datum.takePlaceAt.fullAddress
+                        viewHolder.tvTag.text = datum.tag?.name
+                        viewHolder.tvPosition.text = datum.takePlaceAt?.fullAddress
                         viewHolder.tvTitle.text = datum.title
 
                         val manager = LinearLayoutManager(context)

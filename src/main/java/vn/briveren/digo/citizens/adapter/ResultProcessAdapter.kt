@@ -29,8 +29,7 @@ class ResultProcessAdapter (val context: Context, var list: ArrayList<ResultArra
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // If any field throws, the row keeps the earlier fields and the rest stay as the recycled
-        // holder left them. agency is read last, so a missing agency does not stop the other
-        // fields from being set.
+        // holder left them. A missing agency leaves the agency field empty.
         try {
             val item = list[position]
 
@@ -38,7 +37,7 @@ class ResultProcessAdapter (val context: Context, var list: ArrayList<ResultArra
             holder.isPublic.text = item.getDataPublicDesc()
             holder.approve.text = item.getDataApproved()
             holder.content.text = item.content
-            holder.dvXuly.text = item.agency.name
+            holder.dvXuly.text = item.agency?.name
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -79,15 +79,12 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only a fresh creation binds the view model and lifecycle owner. With saved state, both
-        // are left unset.
-        if (savedInstanceState == null) {
-            viewDataBinding.setVariable(bindingViewModel, getViewModel())
-            viewDataBinding.executePendingBindings()
-            // Without a lifecycle owner, LiveData used in the layout is not observed and the views
-            // do not refresh.
-            viewDataBinding.lifecycleOwner = this
-        }
+        // Binds on every view creation, a restored one included.
+        viewDataBinding.setVariable(bindingViewModel, getViewModel())
+        viewDataBinding.executePendingBindings()
+        // Without a lifecycle owner, LiveData used in the layout is not observed and the views
+        // do not refresh.
+        viewDataBinding.lifecycleOwner = this
     }
 
     override fun onItemClick(image: File) {

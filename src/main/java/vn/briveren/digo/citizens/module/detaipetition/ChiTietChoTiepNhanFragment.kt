@@ -119,15 +119,12 @@ class ChiTietChoTiepNhanFragment : ChiTietCTNBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Binding runs only on first creation; when the fragment is restored from saved state,
-        // this block is skipped.
-        if (savedInstanceState == null) {
-            viewDataBinding.setVariable(bindingViewModel, getViewModel())
-            viewDataBinding.executePendingBindings()
-            // Setting the lifecycle owner lets LiveData expressions in the layout refresh while
-            // this fragment is alive.
-            viewDataBinding.lifecycleOwner = this
-        }
+        // Binds on every view creation, a restored one included.
+        viewDataBinding.setVariable(bindingViewModel, getViewModel())
+        viewDataBinding.executePendingBindings()
+        // Setting the lifecycle owner lets LiveData expressions in the layout refresh while
+        // this fragment is alive.
+        viewDataBinding.lifecycleOwner = this
     }
 
     override fun setUpEvent() {

@@ -97,15 +97,12 @@ class ChiTietDaXuLyFragment : ChiTietBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs only on a first creation. When restored from saved state, the view model is not set
-        // and no lifecycle owner is attached.
-        if (savedInstanceState == null) {
-            // setVariable returns false and binds nothing if this id is not a variable of the
-            // inflated layout.
-            viewDataBinding.setVariable(bindingViewModel, getViewModel())
-            viewDataBinding.executePendingBindings()
-            viewDataBinding.lifecycleOwner = this
-        }
+        // Binds on every view creation, a restored one included.
+        // setVariable returns false and binds nothing if this id is not a variable of the
+        // inflated layout.
+        viewDataBinding.setVariable(bindingViewModel, getViewModel())
+        viewDataBinding.executePendingBindings()
+        viewDataBinding.lifecycleOwner = this
     }
 
     override fun getRootLayoutId(): Int { return R.layout.fragment_chi_tiet_da_xu_ly }

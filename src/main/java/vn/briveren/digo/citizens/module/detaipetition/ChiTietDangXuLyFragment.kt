@@ -48,15 +48,12 @@ class ChiTietDangXuLyFragment : ChiTietBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Skipped when restored from saved state, so the binding then has neither the view model
-        // nor a lifecycle owner.
-        if (savedInstanceState == null) {
-            // Returns false and binds nothing when this id is not a variable of the inflated
-            // layout.
-            viewDataBinding.setVariable(bindingViewModel, getViewModel())
-            viewDataBinding.executePendingBindings()
-            viewDataBinding.lifecycleOwner = this
-        }
+        // Binds on every view creation, a restored one included.
+        // Returns false and binds nothing when this id is not a variable of the inflated
+        // layout.
+        viewDataBinding.setVariable(bindingViewModel, getViewModel())
+        viewDataBinding.executePendingBindings()
+        viewDataBinding.lifecycleOwner = this
     }
 
     /**

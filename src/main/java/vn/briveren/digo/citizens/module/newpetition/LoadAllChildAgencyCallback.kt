@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import vn.briveren.digo.citizens.model.newpetition.AgencyTreeNodeInfo
 import vn.briveren.digo.citizens.model.newpetition.AgencyTreeNodeRef
@@ -22,8 +23,8 @@ class LoadAllChildAgencyCallback(
         call: Call<PageableResponse<AgencyTreeNodeInfo>>,
         response: Response<PageableResponse<AgencyTreeNodeInfo>>
     ) {
-        // The !! throws when a response has no body, as with an error status.
-        response.body()!!.content.also { children ->
+        // An error status has no body and is reported as a failure.
+        (response.body() ?: return onFailure(call, HttpException(response))).content.also { children ->
             parent.childs = ArrayList<AgencyTreeNodeRef>()
 
             if (children.isEmpty()) {

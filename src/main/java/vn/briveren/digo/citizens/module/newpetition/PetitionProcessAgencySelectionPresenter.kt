@@ -35,6 +35,8 @@ class PetitionProcessAgencySelectionPresenter(private val host: PetitionStartPro
 
         vm.loadDepartmenttree(host) {
             loadLowerLevels(vm.getRequireAgencyTreeRootRef().childs) {
+                // A host re-created meanwhile (rotation) loads its own tree; this one has no view.
+                if (host.view == null) return@loadLowerLevels
                 reloadSubAgencyAndStaffList(0, -1)
                 onTreeLoaded()
             }

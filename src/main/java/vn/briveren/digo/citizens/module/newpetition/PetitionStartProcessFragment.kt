@@ -49,11 +49,26 @@ import vn.briveren.digo.citizens.utils.DialogUtils
 import vn.briveren.digo.citizens.utils.visibility
 
 class PetitionStartProcessFragment(
-    val petition: DetailPetiton,
-    val processingMode: PetitionProcessingModes,
-    val activitiTaskID: String? = null,
-    val processDefinitionID: String? = null
+    petition: DetailPetiton? = null,
+    processingMode: PetitionProcessingModes? = null,
+    activitiTaskID: String? = null,
+    processDefinitionID: String? = null
 ) : BaseFragment(), PhotoDeleteListener {
+
+    // The four values live in the arguments, so the fragment that the system re-creates with no
+    // arguments to its constructor (rotation, process restore) reads them back.
+    init {
+        if (petition != null) arguments = Bundle().apply {
+            putString(ARG_PETITION, Gson().toJson(petition))
+            putString(ARG_MODE, processingMode?.name)
+            putString(ARG_TASK, activitiTaskID)
+            putString(ARG_DEFINITION, processDefinitionID)
+        }
+    }
+    val petition: DetailPetiton by lazy { Gson().fromJson(requireArguments().getString(ARG_PETITION), DetailPetiton::class.java) }
+    val processingMode by lazy { PetitionProcessingModes.valueOf(requireArguments().getString(ARG_MODE)!!) }
+    val activitiTaskID: String? by lazy { requireArguments().getString(ARG_TASK) }
+    val processDefinitionID: String? by lazy { requireArguments().getString(ARG_DEFINITION) }
 
     fun isPublicChecked(): Boolean {
         return view_cb_cong_khai.isChecked
@@ -109,6 +124,10 @@ class PetitionStartProcessFragment(
     companion object {
 
         const val PICK_PHOTO_REQ_CODE = 104
+        private const val ARG_PETITION = "petition"
+        private const val ARG_MODE = "processingMode"
+        private const val ARG_TASK = "activitiTaskID"
+        private const val ARG_DEFINITION = "processDefinitionID"
 
         fun createInstanceForUpdateResult(petition: DetailPetiton): PetitionStartProcessFragment {
             return PetitionStartProcessFragment(petition, PetitionProcessingModes.UpdateResult)

@@ -323,11 +323,11 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
 
     fun createTempAccountAndGetSMSPatterns(onDone : ()->Unit){
 
-        // Once a temp account id exists, the SMS pattern fetches are skipped too, so smsAgent and
-        // smsCitizen keep their earlier values.
+        // Once a temp account id exists, only its creation is skipped: the SMS patterns are fetched
+        // again for the branch now chosen.
         if(tempReporterAccountId != null){
             d("tempReporterAccountId $tempReporterAccountId, skip create again")
-            onDone.invoke()
+            getSMSPatternForAgent { getSMSPatternForReporter { onDone.invoke() } }
         }
         else {
             // The order matters. Both SMS pattern fetches build a ReactionCodeContent from
@@ -1035,11 +1035,10 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                 if(agency.childs.size > 0) {
                     for(child in agency.childs){
                         if(child.id == currentAgencyId){
-                                // This replaces childs on the node shared with agencyTreeLD, so
-                                // the cached tree keeps only this child afterwards. The break
-                                // leaves only the inner loop.
-                                agency.childs = arrayListOf(child)
-                            parentAgency.childs.add(agency)
+                                // A copy holds only this child, so the node shared with
+                                // agencyTreeLD keeps all of its children. The break leaves only
+                                // the inner loop.
+                            parentAgency.childs.add(agency.copy(childs = arrayListOf(child)))
                             break
                         }
                     }

@@ -48,8 +48,8 @@ class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
     }
 
     override fun getLocaleCurrent(): String {
-        // Fixed to the country part of Locale.ENGLISH, whatever the device locale is.
-        return Locale.ENGLISH.country
+        // Fixed to the language code of Locale.ENGLISH, whatever the device locale is.
+        return Locale.ENGLISH.language
     }
 
     /**

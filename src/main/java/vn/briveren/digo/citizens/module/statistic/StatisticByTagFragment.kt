@@ -200,6 +200,8 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
                     DataListStatisticByTagGridAdapter(requireActivity(), this, dataStatis)
                 rev_tk_by_tag_grid.adapter = adapterGrid
             } else {
+                // One idChart observer at a time, for the latest result.
+                viewModel.idChart.removeObservers(this)
                 viewModel.idChart.observe(this, { positionChart ->
                     if (positionChart != null && positionChart == 0) {
                         ll_tk_sum.visibility = View.VISIBLE

@@ -200,7 +200,8 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
                     &&
                 requireView().findViewById<TextView>(R.id.tv_pe_err_to_date).text.isNullOrBlank()
                 ) {
-                    // Refresh starts again from page 0, as filter() does, and sends no sort.
+                    // Refresh starts again from page 0, as filter() does, with the same sort. Until
+                    // a first list has built the adapter, none is handed on.
                     page = 0
                     viewModel.getPetitionList(
                         keyword,
@@ -210,10 +211,10 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
                         receptionMethod,
                         startDate,
                         endDate,
-                        null,
+                        sortType,
                         page,
                         agencyId,
-                        adapter
+                        if (this::adapter.isInitialized) adapter else null
                     )
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swL_pe_waiting_reception)
@@ -250,7 +251,8 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
                 .toString())
             phone = (requireView().findViewById<EditText?>(R.id.edt_pe_input_phone)?.text
                 .toString())
-            // A new search always starts again from the first page.
+            // A new search always starts again from the first page, with the current sort. Until a
+            // first list has built the adapter, none is handed on.
             page = 0
             if (requireView().findViewById<TextView>(R.id.tv_pe_err_from_date).text.isNullOrBlank()
                 &&
@@ -264,10 +266,10 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
                     receptionMethod,
                     startDate,
                     endDate,
-                    null,
+                    sortType,
                     page,
                     agencyId,
-                    adapter
+                    if (this::adapter.isInitialized) adapter else null
                 )
             } else {
                 // No request is made on this path, so the loading indicator shown above has to be

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.adapter.ResultProcessAdapter
 import vn.briveren.digo.citizens.base.BaseFragment
 import vn.briveren.digo.citizens.module.dashboard.HomeFragment
 import vn.briveren.digo.citizens.module.main.MainActivity
@@ -45,6 +46,14 @@ class ChiTietScreensTest {
         return screen.requireView()
     }
 
+    /** Rotates: the activity and its fragments are re-created from their saved state; the detail shows its data again. */
+    private fun recreate(): View {
+        controller.recreate()
+        activity = controller.get()
+        idleUntil { activity.findListChildFragment()?.view?.findViewById<TextView>(R.id.tv_pe_detail_title)?.text == "Đèn đường hỏng" }
+        return activity.findListChildFragment()!!.requireView()
+    }
+
     private fun View.count(id: Int) = requireViewById<RecyclerView>(id).adapter?.itemCount ?: 0
     private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
@@ -56,7 +65,7 @@ class ChiTietScreensTest {
 
     @Test
     fun waitingPetitionShowsItsDataOpensEditAndReceiveAndCancelNeedsAReason() {
-        val v = open(petitionJson(), ChiTietChoTiepNhanFragment.getInstance("p1"))
+        val v = open(petitionJson(), ChiTietChoTiepNhanFragment.getInstance("p1")).let { recreate() }
         assertEquals("Mã phản ánh: PA-001", v.text(R.id.tv_pe_detail_code))
         idleUntil { v.count(R.id.pe_detail_activities_histories) == 1 && v.count(R.id.pe_detail_activities_comments) == 1 }
 
@@ -88,10 +97,18 @@ class ChiTietScreensTest {
     @Test
     fun closedPetitionListsResultsAndPostsAComment() {
         val v = open(
-            petitionJson("status" to "3", "processDefinition.dynamicVariable.acceptMultipleResults" to "true"),
+            petitionJson("status" to "3", "processDefinition.dynamicVariable.acceptMultipleResults" to "true",
+                "resultArray" to """[{"agency":{"id":"a1","name":"Sở Thông tin"},"content":"Đã sửa"},{"content":"Đã thay đèn"}]"""),
             ChiTietDaXuLyFragment.getInstance("p1", "task1")
-        )
+        ).let { recreate() }
         idleUntil { v.count(R.id.rv_result_arr) == 2 }
+        val results = v.requireViewById<RecyclerView>(R.id.rv_result_arr)
+        idleUntil { results.findViewHolderForAdapterPosition(0) != null }
+        val row = results.findViewHolderForAdapterPosition(0) as ResultProcessAdapter.ViewHolder
+        assertEquals("Sở Thông tin", row.dvXuly.text.toString())
+        // The row, recycled for the result that names no agency, no longer shows the other's.
+        (results.adapter as ResultProcessAdapter).onBindViewHolder(row, 1)
+        assertEquals("", row.dvXuly.text.toString())
         assertEquals(View.GONE, v.requireViewById<View>(R.id.btn_start_process).visibility)
 
         v.requireViewById<EditText>(R.id.edt_pe_detail_comment).setText("Đã xử lý xong")

@@ -151,6 +151,19 @@ class PetitionStartProcessFragmentTest {
     }
 
     @Test
+    fun aFailedChildAgencyLoadIsShownAsAnError() {
+        server = startBackend()
+        serveProcess()
+        val process = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.startsWith("/ba/agency/--by-parent")) MockResponse().setResponseCode(500) else process.dispatch(request)
+        }
+        open(PetitionStartProcessFragment.createInstanceForProcesssing(petition(), "act1"))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.contains("500") == true }
+    }
+
+    @Test
     fun transferLevelUpSelectsTheParentOfTheCandidateGroup() {
         server = startBackend()
         serveProcess(""""levelTransfer":{"id":"601bbdb8e43243af3fc00002"}""")
@@ -215,7 +228,11 @@ class PetitionStartProcessFragmentTest {
     fun okOnTheFinalStepFinishesThePetitionTextingOnlyTheCitizen() {
         server = startBackend()
         serveProcess(final = true)
-        val v = open(PetitionStartProcessFragment.createInstanceForProcesssing(petition("currentTask.bpmProcessDefinitionTask.dynamicVariable" to sms), "act1"))
+        open(PetitionStartProcessFragment.createInstanceForProcesssing(petition("currentTask.bpmProcessDefinitionTask.dynamicVariable" to sms), "act1"))
+        // Rotated: the system re-creates the screen with no constructor arguments.
+        controller!!.recreate()
+        activity = controller!!.get()
+        val v = activity.findListChildFragment()!!.requireView()
         waitFor { v.findViewById<View>(R.id.fr_pe_process_section_confirm_complete).visibility == View.VISIBLE }
         v.findViewById<View>(R.id.fr_pe_process_ok).performClick()
         assertTrue(request("POST /sm/sms/--send-batch").body.readUtf8().contains("0912345678"))

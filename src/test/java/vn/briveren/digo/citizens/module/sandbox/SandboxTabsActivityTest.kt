@@ -23,7 +23,8 @@ class SandboxTabsActivityTest {
     fun showsBothTabsForTheSandboxPetition() {
         val id = "60f52e12133a045decf83bfe"
         val server = startBackend().apply { serveDetail(petitionJson("id" to "\"$id\""), id) }
-        val activity = Robolectric.buildActivity(SandboxTabsActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SandboxTabsActivity::class.java).setup()
+        val activity = controller.get()
         val tabs = activity.requireViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Đang xử lý", "Chi tiết"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
@@ -37,6 +38,11 @@ class SandboxTabsActivityTest {
         val detail = fragments[1].requireView()
         assertEquals(View.GONE, detail.requireViewById<View>(R.id.tv_pe_detail_chuc_vu).visibility)
         assertEquals(View.VISIBLE, fragments[0].requireView().requireViewById<View>(R.id.tv_pe_detail_chuc_vu).visibility)
+
+        // Rotated, both restored tabs show the petition again.
+        controller.recreate()
+        val restored = { controller.get().supportFragmentManager.fragments.map { it.view?.findViewById<TextView>(R.id.tv_pe_detail_title)?.text?.toString() } }
+        idleUntil { restored() == listOf("Đèn đường hỏng", "Đèn đường hỏng") }
         server.shutdown()
     }
 }

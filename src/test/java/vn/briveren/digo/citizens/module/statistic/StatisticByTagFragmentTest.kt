@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import kotlinx.android.synthetic.main.fragment_statistic_content_by_tag.*
 import okhttp3.mockwebserver.Dispatcher
@@ -25,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import vn.briveren.digo.citizens.R
+import vn.briveren.digo.citizens.adapter.DataListStatisticByTagGridAdapter
+import vn.briveren.digo.citizens.adapter.DataListStatisticByTagTableAdapter
+import vn.briveren.digo.citizens.model.statistic.Detail
 import vn.briveren.digo.citizens.module.main.waitFor
 import vn.briveren.digo.citizens.data.Constant
 import vn.briveren.digo.citizens.module.main.MainActivity
@@ -88,6 +92,18 @@ class StatisticByTagFragmentTest {
         return fragment
     }
 
+    private val tapped = mutableListOf<String>()
+    private val listener = object : DataListStatisticByTagGridAdapter.OnItemListener, DataListStatisticByTagTableAdapter.OnItemListener {
+        override fun onItemClick(detail: Detail) { tapped += detail.tag.id }
+    }
+
+    /** Shows [list] through [adapter] (built with [listener]) and taps its row [position]. */
+    private fun tapRow(list: RecyclerView, adapter: RecyclerView.Adapter<*>, position: Int) {
+        list.adapter = adapter
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     private fun pickInPopup(position: Int) {
         shadowOf(getMainLooper()).idle()
         (shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView).performItemClick(null, position, 0)
@@ -107,6 +123,9 @@ class StatisticByTagFragmentTest {
                 ?.findViewById<ImageView>(R.id.img_detail)?.drawable is BitmapDrawable }
         }
         assertTrue("/fi/file/icon-t1" in paths && "/fi/file/icon-t2" in paths)
+
+        tapRow(fragment.rev_tk_by_tag_grid, DataListStatisticByTagGridAdapter(fragment.requireActivity(), listener, fragment.dataStatis), 1)
+        assertEquals(listOf("t2"), tapped)
     }
 
     @Test
@@ -131,6 +150,12 @@ class StatisticByTagFragmentTest {
         assertEquals(View.VISIBLE, fragment.cv_table.visibility)
         assertEquals(View.GONE, fragment.rev_tk_by_tag_grid.visibility)
         assertEquals(1, fragment.rev_tk_by_tag_table.adapter!!.itemCount)
+        // The icons are those of this result alone, not also those of the first one.
+        waitFor { viewModel.dataLoading.value == false }
+        assertEquals(listOf("icon-t1"), viewModel.data.value)
+
+        tapRow(fragment.rev_tk_by_tag_table, DataListStatisticByTagTableAdapter(fragment.requireActivity(), listener, fragment.dataStatis), 0)
+        assertEquals(listOf("t1"), tapped)
     }
 
     @Test

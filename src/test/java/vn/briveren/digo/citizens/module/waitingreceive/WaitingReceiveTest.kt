@@ -45,6 +45,7 @@ class WaitingReceiveTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val requests = CopyOnWriteArrayList<String>()
     private val petitions = (0..10).map { "p$it" }.toMutableList()
+    private var listFailures = 0
 
     private fun entry(id: String) = """{"id":"$id","code":"PA-$id","title":"Phản ánh $id","createdDate":"2026-03-01T08:00:00.000+0700",
         "reporter":{"fullname":"Người $id","phone":"0900000000"},"tag":{"id":"c1","name":"Giao thông"},
@@ -54,7 +55,7 @@ class WaitingReceiveTest {
         val url = r.requestUrl!!
         val page = url.queryParameter("page")?.toInt() ?: 0
         return when (r.method + " " + url.encodedPath) {
-            "GET /pe/petition/--waiting-reception" -> petitions.drop(page * 10).take(10).joinToString(",", "[", "]") { entry(it) }
+            "GET /pe/petition/--waiting-reception" -> if (listFailures-- > 0) null else petitions.drop(page * 10).take(10).joinToString(",", "[", "]") { entry(it) }
                 .let { """{"content":$it,"first":${page == 0},"last":${(page + 1) * 10 >= petitions.size}}""" }
             "GET /ba/tag/--by-category-id" -> if (page > 0) """{"content":[]}""" else """{"content":[{"id":"c1","name":"Giao thông"},{"id":"c2","name":"Môi trường"}]}"""
             "GET /ba/place" -> when (url.queryParameter("parent-id")) { null -> """[{"id":"hn","name":"Hà Nội"}]"""; "hn" -> """[{"id":"bd","name":"Ba Đình"}]"""; else -> """[{"id":"px","name":"Phúc Xá"}]""" }
@@ -63,10 +64,11 @@ class WaitingReceiveTest {
             "PUT /pe/petition/p0/--cancel" -> petitions.remove("p0").let { """{"affectedRows":1}""" }
             "PUT /pe/petition/p0/--accept" -> """{"affectedRows":1}"""
             "GET /pe/petition/p0" -> """{"id":"p0","title":"Đèn hỏng","description":"Đèn đường hỏng","tag":{"id":"c1","name":"Giao thông"},
-                "reporter":{"fullname":"Người p1","phone":"0900000000","type":1,"address":{"address":"1 Phố Huế","place":[{"id":"hn","name":"Hà Nội"}]}},
+                "reporter":{"fullname":"Người p1","phone":"0900000000","type":1,"address":{"address":"1 Phố Huế","place":[{"id":"hn","name":"Hà Nội"},{"id":"bd","name":"Ba Đình"},{"id":"px","name":"Phúc Xá"}]}},
                 "takePlaceAt":{"fullAddress":"Hà Nội","place":[{"id":"hn","name":"Hà Nội"}]},"isPublic":true}"""
             "POST /fi/file/--multiple" -> """[{"id":"up1","filename":"photo.jpg"}]"""
-            "POST /pe/comment", "POST /sm/sms/--send", "PUT /pe/petition/p0", "POST /pe/petition" -> "{}"
+            "PUT /pe/petition/p0" -> if (sent("PUT /pe/petition/p0 ").size == 1) null else "{}"
+            "POST /pe/comment", "POST /sm/sms/--send", "POST /pe/petition" -> "{}"
             else -> null
         }
     }
@@ -110,6 +112,16 @@ class WaitingReceiveTest {
         shadowOf(getMainLooper()).idle()
     }
 
+    private fun refresh(list: RecyclerView) {
+        val swipe = list.parent as SwipeRefreshLayout
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun photo() = java.io.File(activity.cacheDir, "photo.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     private fun rowMenu(fragment: WaitingReceiveFragment, position: Int) {
         fragment.requireView().findViewById<RecyclerView>(R.id.rev_pe_pl).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.imgBtn_pe_wr_menu).performClick()
@@ -129,13 +141,26 @@ class WaitingReceiveTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(2, sent("GET /pe/petition/--waiting-reception").size)
 
-        val swipe = list.parent as SwipeRefreshLayout
-        swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 && !swipe.isRefreshing }
+        refresh(list)
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 && !(list.parent as SwipeRefreshLayout).isRefreshing }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(sent("GET /pe/petition/--waiting-reception").last().contains("page=0"))
         assertEquals(10, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun searchAndRefreshAfterAFailedFirstLoadBringTheList() {
+        listFailures = 2
+        activity.findViewById<View>(R.id.home_waiting_receive).performClick()
+        waitFor { activity.findListChildFragment() is WaitingReceiveFragment && sent("GET /pe/petition/--waiting-reception").size == 1 }
+        val view = screen<WaitingReceiveFragment>().requireView()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        view.findViewById<View>(R.id.imgb_pe_search).performClick()
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 2 }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        val list = view.findViewById<RecyclerView>(R.id.rev_pe_pl)
+        refresh(list)
+        waitFor { list.adapter?.itemCount == 10 }
     }
 
     @Test
@@ -155,6 +180,13 @@ class WaitingReceiveTest {
         view.findViewById<View>(R.id.iv_sort).performClick()
         waitFor { sent("GET /pe/petition/--waiting-reception").size == 3 }
         assertTrue("sort=createdDate%2Casc" in sent("GET /pe/petition/--waiting-reception").last())
+        // A search and a refresh keep the sort that the next pages use.
+        view.findViewById<View>(R.id.imgb_pe_search).performClick()
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 4 }
+        assertTrue("sort=createdDate%2Casc" in sent("GET /pe/petition/--waiting-reception").last())
+        refresh(view.findViewById(R.id.rev_pe_pl))
+        waitFor { sent("GET /pe/petition/--waiting-reception").size == 5 }
+        assertTrue("sort=createdDate%2Casc" in sent("GET /pe/petition/--waiting-reception").last())
 
         ViewModelProvider(fragment).get(WaitingReceiveViewModel::class.java).setToDate("2020-01-01T00:00:00.000+0700")
         view.findViewById<View>(R.id.btn_pe_from_date).performClick()
@@ -166,7 +198,7 @@ class WaitingReceiveTest {
         view.findViewById<View>(R.id.imgb_pe_search).performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(fragment.getString(R.string.fr_statistic_pe_list_invalid_time_period), ShadowToast.getTextOfLatestToast())
-        assertEquals(3, sent("GET /pe/petition/--waiting-reception").size)
+        assertEquals(5, sent("GET /pe/petition/--waiting-reception").size)
     }
 
     @Test
@@ -220,11 +252,19 @@ class WaitingReceiveTest {
 
         view.findViewById<View>(R.id.btn_reporter_type).performClick()
         pickInPopup(1)
+        // The first save fails; the second sends only its own new photo.
+        screen<UpdatePetitionFragment>().mFilePaths!!.add(photo().path)
         view.findViewById<View>(R.id.btn_update_pe).performClick()
         waitFor { sent("PUT /pe/petition/p0 ").isNotEmpty() }
-        val body = sent("PUT /pe/petition/p0 ").single()
+        screen<UpdatePetitionFragment>().mFilePaths!!.add(photo().path)
+        view.findViewById<View>(R.id.btn_update_pe).performClick()
+        waitFor { sent("PUT /pe/petition/p0 ").size == 2 }
+        assertEquals(1, Regex("filename=\"photo.png\"").findAll(sent("POST /fi/file/--multiple").last()).count())
+        val body = sent("PUT /pe/petition/p0 ").last()
         assertTrue(body, """"title":"Đèn đường hỏng"""" in body && """"place":[{"id":"hn","name":"Hà Nội"}]""" in body)
         assertTrue(body, """"identityId":"0101234567"""" in body && """"type":2""" in body)
+        // The reporter's district and ward are kept, and the category stays.
+        assertTrue(body, """{"id":"bd","name":""" in body && """{"id":"px","name":""" in body && """"tag":{"id":"c1"""" in body)
     }
 
     @Test
@@ -256,9 +296,7 @@ class WaitingReceiveTest {
         view.findViewById<View>(R.id.btn_pe_info_px).performClick()
         pickInPopup(0)
         fragment.takePlaceOn = "2026-03-01T00:00:00.000+0000"
-        val photo = java.io.File(activity.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        fragment.mFilePaths!!.add(photo.path)
+        fragment.mFilePaths!!.add(photo().path)
 
         view.findViewById<View>(R.id.btn_update_pe).performClick()
         waitFor { sent("POST /pe/petition ").isNotEmpty() }

@@ -87,7 +87,7 @@ class StatisticViewModel : BaseViewModel() {
         disposable.add(
             Observable
                 .range(0, 20)
-                .flatMap { page -> Service.SERVICE_PETITION_API.getListAgency(page) }
+                .concatMap { page -> Service.SERVICE_PETITION_API.getListAgency(page) }
                 .takeWhile { ends -> !ends.content.isEmpty() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -99,6 +99,7 @@ class StatisticViewModel : BaseViewModel() {
                     listAgency.setValue(list)
                 }, { throwable ->
                     Logger.e("Error getting api: " + throwable.message)
+                    toastMessage.value = throwable.localizedMessage
 
                 })
         )
@@ -119,6 +120,8 @@ class StatisticViewModel : BaseViewModel() {
                 .compose(applySchedulers())
                 .subscribe({ response ->
                     dataLoading.setValue(false)
+                    // A new result starts a new icon list.
+                    data1.clear()
                     // One detail request per entry, passing the index so the response writes
                     // idIcon back into that entry of the same list.
                     for (i in 0 until response.detail.size) {
@@ -169,8 +172,8 @@ class StatisticViewModel : BaseViewModel() {
                     s[i].idIcon = response.iconId
 
                     data1.add(response.iconId)
-                    // data1 is never replaced, so every update posts the same growing list
-                    // instance.
+                    // data1 is never replaced, so every update posts the same list instance,
+                    // emptied when a new result arrives.
                     data.value = data1
 
                     Logger.e("ccccc $data1")

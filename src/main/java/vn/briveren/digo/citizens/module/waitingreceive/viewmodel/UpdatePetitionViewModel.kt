@@ -249,6 +249,8 @@ class UpdatePetitionViewModel : BaseViewModel() {
   }
 
   fun uploadFile(filePaths: ArrayList<String>?) {
+    // Parts of an earlier upload are not sent again.
+    imageFile.clear()
     // Each path becomes its own multipart part under the same field name "files", so one request
     // carries every selected file.
     filePaths?.map { path ->
@@ -315,6 +317,7 @@ class UpdatePetitionViewModel : BaseViewModel() {
   }
 
   fun uploadFileCreate(filePaths: ArrayList<String>?) {
+    imageFile.clear()
     filePaths?.map { path ->
       java.io.File(path).let { file ->
         val requestFile =

@@ -86,10 +86,10 @@ class WaitingReceiveViewModel : BaseViewModel() {
         // Grows across pages. Each page's emission publishes the same, larger list instance to
         // listCategory.
         val listData = arrayListOf<StatisticCategory>()
-        // Requests pages 0 through 8 for one tag. flatMap does not keep page order. takeWhile ends
-        // the stream at the first empty page it receives, dropping any page that arrives after it.
+        // Requests pages 0 through 8 for one tag, one after another and in page order. takeWhile
+        // ends the stream at the first empty page.
         disposable.add(Observable.range(0, 9)
-            .flatMap { Service.SERVICE_PETITION_API.getDataListByTagId("5f3a491c4e1bd312a6f00003",it) }
+            .concatMap { Service.SERVICE_PETITION_API.getDataListByTagId("5f3a491c4e1bd312a6f00003",it) }
             .takeWhile { items -> items.content.isNotEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

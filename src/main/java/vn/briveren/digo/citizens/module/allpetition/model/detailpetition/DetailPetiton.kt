@@ -113,14 +113,13 @@ data class DetailPetiton(
 
     fun getImageAttachments(): ArrayList<File> {
         val results = ArrayList<File>()
-        // A file is added once per matching group entry, so a file whose group holds both 1 and 2
-        // appears twice in the list.
+        // A file is added once, however many of its group entries match.
         for (file in file) {
             if (file.group?.firstOrNull() != null) {
                 var i = 0
                 file.group?.forEach {
                     if (file.isImageFile()) {
-                        if (file.group!![i] == 1 || file.group!![i] == 2) {
+                        if ((file.group!![i] == 1 || file.group!![i] == 2) && results.lastOrNull() !== file) {
                             results.add(file)
                         }
                     }
@@ -153,14 +152,13 @@ data class DetailPetiton(
 
     fun getNonImageAttachments(): ArrayList<File> {
         val resultss = ArrayList<File>()
-        // Non-image counterpart of getImageAttachments; duplicates arise the same way when several
-        // group entries match.
+        // Non-image counterpart of getImageAttachments, each file added once in the same way.
         for (file in file) {
             if (file.group?.firstOrNull() != null) {
                 var i = 0
                 file.group?.forEach {
                     if (!file.isImageFile()) {
-                        if (file.group!![i] == 1 || file.group!![i] == 2) {
+                        if ((file.group!![i] == 1 || file.group!![i] == 2) && resultss.lastOrNull() !== file) {
                             resultss.add(file)
                         }
                     }
