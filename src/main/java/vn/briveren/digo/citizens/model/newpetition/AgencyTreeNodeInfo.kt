@@ -2,8 +2,6 @@ package vn.briveren.digo.citizens.model.newpetition
 
 import java.util.ArrayList
 
-import vn.briveren.digo.citizens.module.allpetition.model.Name
-
 data class AgencyTreeNodeInfo(
     var treeLayer: Int,
     val code: String?,
@@ -14,18 +12,18 @@ data class AgencyTreeNodeInfo(
 ) {
     companion object {
         /**
-         * Uses only the first entry of d.name, so an empty name list throws
+         * Uses only the first entry of item.name, so an empty name list throws
          * IndexOutOfBoundsException. Status always starts at 0, and children starts empty.
          */
-        fun From(
+        fun from(
             treeLayer: Int,
-            d: AgencyWithFullyRelationshipResultItem
+            item: AgencyWithFullyRelationshipResultItem
         ): AgencyTreeNodeInfo {
             return AgencyTreeNodeInfo(
                 treeLayer = treeLayer,
-                code = d.code,
-                id = d.id,
-                name = (d.name[0] as Name).name,
+                code = item.code,
+                id = item.id,
+                name = item.name[0].name,
                 status = 0
             )
         }

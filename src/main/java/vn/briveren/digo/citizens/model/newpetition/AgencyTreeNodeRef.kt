@@ -10,13 +10,12 @@ data class AgencyTreeNodeRef(val id: String, val name: String, val treeLayer: In
      */
     fun searchAgencyByID(id: String): AgencyTreeNodeRef? {
 
-        childs?.forEach { item ->
+        childs.forEach { item ->
             if( item.id == id ) return item
         }
 
         childs.forEach {
-            val result = it.searchAgencyByID(id)
-            result?.let { item -> return item }
+            it.searchAgencyByID(id)?.let { item -> return item }
         }
         return null
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList
 import vn.briveren.digo.citizens.module.allpetition.model.Name
 
 /**
- * parent may be null; AgencyTreeNodeInfo.From reads only the first name entry.
+ * parent may be null; AgencyTreeNodeInfo.from reads only the first name entry.
  */
 class AgencyWithFullyRelationshipResultItem(
         val id: String,

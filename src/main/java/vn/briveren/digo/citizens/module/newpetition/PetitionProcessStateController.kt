@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import vn.briveren.digo.citizens.CitizensApp
 import vn.briveren.digo.citizens.R
-import vn.briveren.digo.citizens.model.newpetition.PetitionProcessNextFlowResultElement
 import vn.briveren.digo.citizens.model.newpetition.PetitionProcessSequenceFlow
 import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.DetailPetiton
 
@@ -30,13 +29,13 @@ class PetitionProcessStateController {
                 PetitionProcessSteps.ShowFinalStep -> {
                     d("ShowFinalStep ${host.vm.smsCitizen}")
                     host.requireView().findViewById<View>(R.id.fr_pe_process_section_confirm_complete)
-                        .setVisibility(View.VISIBLE)
+                        .visibility = View.VISIBLE
 
                     host.requireView().findViewById<View>(R.id.fr_pe_process_section_branch_selection)
-                        .setVisibility(View.GONE)
+                        .visibility = View.GONE
 
                     host.requireView().findViewById<View>(R.id.fr_pe_process_section_agency_selection)
-                        .setVisibility(View.GONE)
+                        .visibility = View.GONE
 
                     // The SMS fields are refilled from the view model on every step, so they
                     // always match its current texts.
@@ -57,7 +56,7 @@ class PetitionProcessStateController {
                         .setText(host.vm.smsAgent)
 
                     host.requireView().findViewById<View>(R.id.fr_pe_process_section_branch_selection)
-                        .setVisibility(View.VISIBLE)
+                        .visibility = View.VISIBLE
                 }
 
                 PetitionProcessSteps.SelectDestinationAgencyAndAgent -> {
@@ -95,7 +94,7 @@ class PetitionProcessStateController {
                     .findViewById<AppCompatCheckBox>(R.id.cboSendSMSReporter).isChecked,
                 reporterMsg = host.requireView()
                     .findViewById<AppCompatEditText>(R.id.txtSMSReporter).text.toString(),
-                onFinished = { isSuccess, message -> onFinished(isSuccess, message) },
+                onFinished = onFinished,
             )
         }
 
@@ -104,7 +103,12 @@ class PetitionProcessStateController {
             host.vm.getDestinationAgencyFullInfo { agency ->
                 host.vm.getInfoOfAgency(agency) {
                     sendAllSMS(host) { _, _ ->
-                        host.vm.sendConfirmCompleteRequest(agency) { ExecPetitionConfirmBackLambda(host).invoke() }
+                        // Thực hiện nốt việc trả về từ callback của execPetitionProcessingConfirm.
+                        // Loading is cleared before leaving, so the spinner does not outlive the screen.
+                        host.vm.sendConfirmCompleteRequest(agency) {
+                            host.vm.dataLoading.value = false
+                            host.backToPetitionList()
+                        }
                     }
                 }
             }
@@ -154,7 +158,7 @@ class PetitionProcessStateController {
 
         /**
          * With no staff selected there is no next agent to look up, so confirmation starts at
-         * once. Loading stays on until ExecPetitionConfirmBackLambda clears it.
+         * once. Loading stays on until the confirm callback clears it.
          */
         internal fun getNextAgentInfoIfNeedThenExec(host: PetitionStartProcessFragment) {
             if (host.vm.getSelectedStaff() == null) {
@@ -225,7 +229,7 @@ class PetitionProcessStateController {
             // This assumes requiredNextFlowElements is non-empty once the callback runs. An empty
             // list would make the index -1 and throw.
             vm.checkNextFlowElement { result ->
-                val last = vm.getRequiredNextFlowElements()[vm.getRequiredNextFlowElements().size - 1] as PetitionProcessNextFlowResultElement
+                val last = vm.getRequiredNextFlowElements()[vm.getRequiredNextFlowElements().size - 1]
                 // Null or empty outgoingFlows means the reached node ends the process, so the
                 // final step is shown. Otherwise the first flow's sourceRef is passed on.
                 last.targetNode.detail.outgoingFlows?.let {

@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +38,6 @@ import vn.briveren.digo.citizens.base.BaseFragment
 import vn.briveren.digo.citizens.databinding.FragmentPetitionStartProcessBinding
 import vn.briveren.digo.citizens.model.newpetition.GetPrimaryAgencyResultEntry
 import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.DetailPetiton
-import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask.CurrentTask
 import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask.DynamicVariable
 import vn.briveren.digo.citizens.module.dashboard.HomeFragment
 import vn.briveren.digo.citizens.module.resultupdate.CroppedImageFragment
@@ -227,7 +225,7 @@ class PetitionStartProcessFragment(
                 "EVT_PE_SELECT_BRANCH" -> {
                     PetitionProcessStateController.onUserSelectBranch(
                         this@PetitionStartProcessFragment,
-                        this@PetitionStartProcessFragment.vm,
+                        vm,
                         data as Int
                     )
                 }
@@ -243,12 +241,10 @@ class PetitionStartProcessFragment(
         // ------------------------------------------------------------------------
 
         view_header_1022_back.setOnClickListener {
-            val mainListener = mMainListener
-            mainListener?.onBackPress()
+            mMainListener?.onBackPress()
         }
         view_fr_pe_process_cancel.setOnClickListener {
-            val mainListener = mMainListener
-            mainListener?.onBackPress()
+            mMainListener?.onBackPress()
         }
 
         // setupProcessing sets OK for the processing and combined screens; this one is the result-only screen's.
@@ -333,7 +329,7 @@ class PetitionStartProcessFragment(
         view_cboSendSMSNextAgent.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 view_smsAgentInputLayout.visibility = View.VISIBLE
-            } else if (!isChecked) {
+            } else {
                 view_smsAgentInputLayout.visibility = View.GONE
             }
         }
@@ -341,15 +337,14 @@ class PetitionStartProcessFragment(
         view_cboSendSMSReporter.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 view_smsReporterInputLayout.visibility = View.VISIBLE
-            } else if (!isChecked) {
+            } else {
                 view_smsReporterInputLayout.visibility = View.GONE
             }
         }
 
         // This throws if the petition has no current task. The SMS options come from that task's
         // dynamic variables.
-        val ctask: CurrentTask = petition.currentTask!!
-        val dvar: DynamicVariable = ctask.bpmProcessDefinitionTask.dynamicVariable
+        val dvar: DynamicVariable = petition.currentTask!!.bpmProcessDefinitionTask.dynamicVariable
 
         Log.d("-DBG-", "Citizen can send " + dvar.canSendSMSToCitizens + " checked " + dvar.defaultSendSMSToCitizens)
         Log.d("-DBG-", "officer can send " + dvar.canSendSMSToOfficers + " checked " + dvar.defaultSendSMSToOfficers)
@@ -359,14 +354,13 @@ class PetitionStartProcessFragment(
             view_cboSendSMSReporter.visibility = View.GONE
             view_smsReporterInputLayout.visibility = View.GONE
         } else {
-            view_cboSendSMSReporter.setChecked(dvar.defaultSendSMSToCitizens)
+            view_cboSendSMSReporter.isChecked = dvar.defaultSendSMSToCitizens
             // setChecked fires the listener above only when the state actually changes. Visibility
             // is therefore set again here so that an unchanged default still shows or hides the
             // input.
-            val parentCheck = view_cboSendSMSReporter.isChecked()
-            if (parentCheck) {
+            if (view_cboSendSMSReporter.isChecked) {
                 view_smsReporterInputLayout.visibility = View.VISIBLE
-            } else if (!parentCheck) {
+            } else {
                 view_smsReporterInputLayout.visibility = View.GONE
             }
         }
@@ -375,11 +369,10 @@ class PetitionStartProcessFragment(
             view_cboSendSMSNextAgent.visibility = View.GONE
             view_smsAgentInputLayout.visibility = View.GONE
         } else {
-            view_cboSendSMSNextAgent.setChecked(dvar.defaultSendSMSToOfficers)
-            val parentCheck = view_cboSendSMSNextAgent.isChecked()
-            if (parentCheck) {
+            view_cboSendSMSNextAgent.isChecked = dvar.defaultSendSMSToOfficers
+            if (view_cboSendSMSNextAgent.isChecked) {
                 view_smsAgentInputLayout.visibility = View.VISIBLE
-            } else if (!parentCheck) {
+            } else {
                 view_smsAgentInputLayout.visibility = View.GONE
             }
         }
@@ -523,7 +516,7 @@ class PetitionStartProcessFragment(
             // The photo grid and the selected state of the pick button are both shown only when at
             // least one path is present.
             view_rcvSelectedPhotosCNKQ?.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
-            view_btnPickPictureCNKQ?.isSelected = if (list.isNotEmpty()) true else false
+            view_btnPickPictureCNKQ?.isSelected = list.isNotEmpty()
 
         }
     }
@@ -651,13 +644,9 @@ class PetitionStartProcessFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // call expected root layout id
-        val v = DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, getRootLayoutId(), container, false);
-        // The cast holds only while getRootLayoutId returns the layout
-        // FragmentPetitionStartProcessBinding is generated from.
-        binding = v as FragmentPetitionStartProcessBinding
+        binding = DataBindingUtil.inflate(inflater, getRootLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        return binding.root;
+        return binding.root
     }
 
     fun backToPetitionList() {
@@ -678,8 +667,8 @@ class PetitionStartProcessFragment(
 
         // Elvis binds tighter than ==, so this reads as (childAgenciesEnable ?: 1) == 1. A missing
         // config counts as 1 and gives true. A value of 0 gives false.
-        var usesAgencyIsHidden = CitizensApp.getInstance().configDeploy?.configuration?.env?.process?.childAgenciesEnable ?: 1 == 1
-        view_switchview.visibility(usesAgencyIsHidden)
+        val childAgenciesEnabled = CitizensApp.getInstance().configDeploy?.configuration?.env?.process?.childAgenciesEnable ?: 1 == 1
+        view_switchview.visibility(childAgenciesEnabled)
         // The switch is set before its listener is attached below, so this initial value does not
         // update the child agency label.
         view_switchview?.isChecked = true

@@ -13,7 +13,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
-import kotlin.jvm.internal.Ref
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -162,8 +161,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
             return if (nextFlowElements.value == null) false
             else {
                 //nếu có element sau cùng có outgoing flow rỗng thì là end
-                val end = (nextFlowElements.value?.last()?.targetNode?.detail?.outgoingFlows?.size ?: 0) == 0
-                end
+                (nextFlowElements.value?.last()?.targetNode?.detail?.outgoingFlows?.size ?: 0) == 0
             }
         }
     }
@@ -229,17 +227,17 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
     }
 
     fun assertRunOnBackgroundThread(){
-        val n: Long = Thread.currentThread().id
-        val m: Long = CitizensApp.instance.uiThreadID
+        val currentThreadId: Long = Thread.currentThread().id
+        val uiThreadId: Long = CitizensApp.instance.uiThreadID
         // thread ids are only compared, nothing is enforced
-        n.compareTo(m)
+        currentThreadId.compareTo(uiThreadId)
     }
 
     fun assertRunOnUIThread(){
-        val n: Long = Thread.currentThread().id
-        val m: Long = CitizensApp.instance.uiThreadID
+        val currentThreadId: Long = Thread.currentThread().id
+        val uiThreadId: Long = CitizensApp.instance.uiThreadID
         // thread ids are only compared, nothing is enforced
-        n.compareTo(m)
+        currentThreadId.compareTo(uiThreadId)
     }
 
     /**
@@ -398,11 +396,11 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
         }
     }
 
-    fun loadDepartmenttree(context: PetitionStartProcessFragment, departmentTreeLoadDone : ()->Unit){
+    fun loadDepartmenttree(host: PetitionStartProcessFragment, departmentTreeLoadDone : ()->Unit){
         d("loadDepartmenttree...")
         // spCache must be set here before cacheAgency or getAgencyNodeInfo run, because it is
         // lateinit.
-        spCache  = context.requireActivity().getSharedPreferences("AGENCY_CACHE", Activity.MODE_PRIVATE)
+        spCache  = host.requireActivity().getSharedPreferences("AGENCY_CACHE", Activity.MODE_PRIVATE)
         val root = AgencyTreeNodeInfo(0, Constant.rootAgency, Constant.rootAgency, "ROOT_AGENCY", 0, 0)
         // The root ref shares its id with the cached root info, so getRequireAgencyTreeRootInfo
         // can find it.
@@ -414,8 +412,8 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
         }
     }
 
-    private fun cacheAgency(a : AgencyTreeNodeInfo, ){
-        spCache.edit().putString(a.id, Gson().toJson(a)).apply()
+    private fun cacheAgency(info : AgencyTreeNodeInfo){
+        spCache.edit().putString(info.id, Gson().toJson(info)).apply()
     }
 
     /**
@@ -480,8 +478,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                     onDone.invoke()
                 },
                 {
-                    val msg = it.localizedMessage
-                    e(msg)
+                    e(it.localizedMessage)
                     it.printStackTrace()
                     errorMessages.value = it.localizedMessage
                 })
@@ -518,7 +515,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
             onDone.invoke()
             return
         }
-        val query = createGetSMSQuery(key!!)
+        val query = createGetSMSQuery(key)
         d("get SMS Query Agent [$patternID]: " + Gson().toJson(query))
         apiService.getSMSPattern(patternID, query)
             .subscribeOn(Schedulers.io())
@@ -646,8 +643,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                 },
                 {
                     d("Get Next Agent Info FAILED")
-                    val msg = it.localizedMessage
-                    e(msg)
+                    e(it.localizedMessage)
                     it.printStackTrace()
                     onDone.invoke()
                 })
@@ -677,8 +673,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                     },
                     {
                         d("Get Next Agent Info FAILED")
-                        val msg = it.localizedMessage
-                        e(msg)
+                        e(it.localizedMessage)
                         it.printStackTrace()
                         onDone.invoke()
                     })
@@ -697,8 +692,8 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
 
         val dynamicVar = petition.currentTask!!.bpmProcessDefinitionTask.dynamicVariable
         // A citizen SMS goes out only when the task allows it and the caller asks.
-        val requireSendSMSToCitizen = false || (dynamicVar.canSendSMSToCitizens && sendReporter)
-        var requireSendSMSToAgent = false || (dynamicVar.canSendSMSToOfficers && sendAgent)
+        val requireSendSMSToCitizen = dynamicVar.canSendSMSToCitizens && sendReporter
+        var requireSendSMSToAgent = dynamicVar.canSendSMSToOfficers && sendAgent
         // On the final step agents are never texted, whatever the task flags or the caller ask.
         if(isCurrentTaskIsFinalStep()) requireSendSMSToAgent = false
         d("send sms to citizen...")
@@ -742,7 +737,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                     for(phoneNumber in listPhoneNumber){
                         if(phoneNumber.primary == true){
                             if(phoneNumber.value.isNullOrEmpty()) onDone.invoke(null)
-                            else onDone.invoke(phoneNumber.value!!)
+                            else onDone.invoke(phoneNumber.value)
                             return@subscribe
                         }
                     }
@@ -750,7 +745,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                     //get first avaialable phone
                     for(phoneNumber in listPhoneNumber){
                         if(!phoneNumber.value.isNullOrEmpty()){
-                            onDone.invoke(phoneNumber.value!!)
+                            onDone.invoke(phoneNumber.value)
                             return@subscribe
                         }
                     }
@@ -782,20 +777,18 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
             if(agentIDList.size == 0) onFinished.invoke(arrayListOf())
             else {
                 val agentPhoneList = arrayListOf<String>()
-                // A mutable Int holder lets each lambda bump one shared counter; a captured local
-                // val could not be changed.
-                val doneCount = Ref.IntRef()
+                var doneCount = 0
                 for (id in agentIDList) {
                     // A failed lookup calls back with no phone, so onFinished runs once every
                     // lookup has answered.
                     getAgentPrimaryPhoneNumber(id) { phone ->
-                        doneCount.element++
+                        doneCount++
                         if (phone != null) agentPhoneList.add(phone)
                         // doneCount counts every callback, including ones that found no phone, so
                         // onFinished fires once after the last lookup answers. The list holds only
                         // the numbers found, in arrival order rather than ID order. Callbacks are
                         // observed on the main thread, so the counter is not raced.
-                        if (doneCount.element == agentIDList.size) onFinished.invoke(agentPhoneList)
+                        if (doneCount == agentIDList.size) onFinished.invoke(agentPhoneList)
                     }
                 }
             }
@@ -805,7 +798,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
         }
     }
 
-    private fun rb(value: String): RequestBody {
+    private fun plainTextPart(value: String): RequestBody {
         // Each field is sent as a plain-text multipart part.
         return RequestBody.create("text/plain".toMediaType(), value)
     }
@@ -818,12 +811,12 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
         }
         // All numbers go in one batch request as a comma list, e.g. ["0901","0902"] ->
         // "0901,0902".
-        val str = phoneList.joinToString(",")
+        val phones = phoneList.joinToString(",")
         d("send SMS $content")
         apiService.smsSendBatch(
-            rb(CitizensApp.instance.configDeploy!!.configuration.brandNameId),
-            rb(content),
-            rb(str))
+            plainTextPart(CitizensApp.instance.configDeploy!!.configuration.brandNameId),
+            plainTextPart(content),
+            plainTextPart(phones))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -831,7 +824,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                     onFinished.invoke(true, null)
                 },
                 { e ->
-                    sendTeleError("#sendSMS $content to $str FAILED: ${e.localizedMessage}#petitionID ${petition.id} ${petition.title}")
+                    sendTeleError("#sendSMS $content to $phones FAILED: ${e.localizedMessage}#petitionID ${petition.id} ${petition.title}")
                     e.printStackTrace()
                     onFinished.invoke(false, e.localizedMessage)
                 })
@@ -843,11 +836,11 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
     fun sendConfirmCompleteRequest(targetAgency: AgencyWithFullyRelationshipResultItem?, onDone: () -> Unit){
         d("sendConfirmCompleteRequest petitionID ${petition.id} activitiTaskID $activitiTaskID targetAgency ${targetAgency?.id}")
 
-        val activiTaskList: ArrayList<Any> = arrayListOf()
+        val petitionTaskList: ArrayList<Any> = arrayListOf()
         // The payload always carries an empty or one-entry task list. Branch conditions are copied
         // in as well. A task entry is added only when the next node is not last and a target
         // agency is given.
-        val dynamicVariable: HashMap<String, Any> = hashMapOf("petitionTask" to activiTaskList, "sendFrom" to 2)
+        val dynamicVariable: HashMap<String, Any> = hashMapOf("petitionTask" to petitionTaskList, "sendFrom" to 2)
 
         val selectedBranch = getSelectedBranch()
         selectedBranch?.let { branch ->
@@ -857,14 +850,14 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
                 // leaves processDefinition and the task null.
                 if (nextTaskLD.value == null) {
                     sendTeleError("#${petition.id} confirmComplete branch ${branch.id} nextTask is null co phai la bug ko?")
-                    activiTaskList.add(hashMapOf<String, Any?>(
+                    petitionTaskList.add(hashMapOf<String, Any?>(
                         "assignee" to  nextAgentInfo,
                         "candidateGroup" to arrayListOf(targetAgency),
                         "processDefinition" to null,
                         "bpmProcessDefinitionTask" to null))
                 }
                 else {
-                    activiTaskList.add(hashMapOf<String, Any?>(
+                    petitionTaskList.add(hashMapOf<String, Any?>(
                         "assignee" to  nextAgentInfo,
                         "candidateGroup" to arrayListOf(targetAgency),
                         "processDefinition" to getRequiredNextTask().processDefinition.activiti.id ,
@@ -874,20 +867,20 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
         } ?: run {
 
             //luon la khong co nhanh, tuc la deadend hoac la duy nhat
-            val targetNode = getRequiredNextFlowElements()[getRequiredNextFlowElements().size - 1]
+            val lastElement = getRequiredNextFlowElements()[getRequiredNextFlowElements().size - 1]
             // With no branch, the last next-flow element decides. This needs nextFlowElements
             // loaded and its outgoingFlows non-null.
-            if (targetNode.targetNode.detail.outgoingFlows!!.size != 0 && targetAgency != null) {
+            if (lastElement.targetNode.detail.outgoingFlows!!.size != 0 && targetAgency != null) {
 
                 if (nextTaskLD.value == null) {
-                    activiTaskList.add(hashMapOf<String, Any?>(
+                    petitionTaskList.add(hashMapOf<String, Any?>(
                         "assignee" to  nextAgentInfo,
                         "candidateGroup" to arrayListOf(targetAgency),
                         "processDefinition" to null,
                         "bpmProcessDefinitionTask" to null))
                 }
                 else {
-                    activiTaskList.add(hashMapOf<String, Any?>(
+                    petitionTaskList.add(hashMapOf<String, Any?>(
                         "assignee" to  nextAgentInfo,
                         "candidateGroup" to arrayListOf(targetAgency),
                         "processDefinition" to getRequiredNextTask().processDefinition.activiti.id ,
@@ -954,16 +947,16 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
 
     fun getDestinationAgencyFullInfo(onDone: (AgencyWithFullyRelationshipResultItem?) -> Unit){
         d("getDestinationAgencyFullInfo...")
-        var recentLatest : AgencyTreeNodeRef? = null
+        var deepestSelected : AgencyTreeNodeRef? = null
         // Levels are scanned deepest first, so the most specific choice wins. For example, [A, B,
         // null, null] gives B.
         for(i in 3 downTo 0){
             if(selectedAgencyAddress[i] != null){
-                recentLatest = selectedAgencyAddress[i]!!
+                deepestSelected = selectedAgencyAddress[i]
                 break
             }
         }
-        if(recentLatest == null){
+        if(deepestSelected == null){
 
             // Having no agency is accepted only with no branch or a last-node branch. Otherwise an
             // error is shown and onDone is not called.
@@ -976,7 +969,7 @@ class PetitionStartProcessViewModel  : PetitionProcessBaseViewModel() {
             }
         }
         else {
-            getAgencyFullInfoByID(recentLatest.id) { onDone.invoke(it) }
+            getAgencyFullInfoByID(deepestSelected.id) { onDone.invoke(it) }
         }
     }
 

@@ -45,8 +45,7 @@ class PetitionTransferProcessingController {
                         PetitionProcessAgencySelectionController.selectAgency(-1, 0, presenter.petitionProcessAgencySelectionViewModel)
                         PetitionProcessAgencySelectionController.selectAgencyByID(
                             presenter,
-                            "5fdabc0c80b8614b0f86d12b"
-                            ,
+                            defaultCandidateGroupId,
                             presenter.petitionProcessAgencySelectionViewModel
                         )
                     }
@@ -59,7 +58,7 @@ class PetitionTransferProcessingController {
 
                 val lockedAgency = PetitionProcessAgencySelectionController.selectAgencyByID(
                     presenter,
-                    candidateGroupId!!,
+                    candidateGroupId,
                     vm
                 )
 
