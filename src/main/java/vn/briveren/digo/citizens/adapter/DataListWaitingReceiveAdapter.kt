@@ -102,9 +102,7 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
                 is ProgressViewHolder -> {
                     viewHolder.progressBar.isIndeterminate = true
                 }
-                else -> {
-                    viewHolder as NothingYetViewHolder
-                }
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -182,7 +180,7 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
     }
 
     inner class ProgressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var progressBar: ProgressBar = v.findViewById<View>(R.id.progressBar1) as ProgressBar
+        var progressBar: ProgressBar = v.findViewById(R.id.progressBar1)
     }
 
     inner class ItemViewHolder(view: View, private val onItemListener: OnItemListener, ): RecyclerView.ViewHolder(view), View.OnClickListener{
@@ -210,8 +208,8 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
             }
         }
 
-        override fun onClick(p0: View?) {
-            onItemListener.onItemClick(waitingReceiveResponse.content[adapterPosition], p0)
+        override fun onClick(view: View?) {
+            onItemListener.onItemClick(waitingReceiveResponse.content[adapterPosition], view)
         }
 
     }
@@ -233,6 +231,6 @@ class DataListWaitingReceiveAdapter(val context: Context, private val mOnItemLis
     }
 
     interface OnDropMenu {
-        fun onClickDropMenu(item: WaitingReceiveSearchResultEntry, ivRefreshDiemDanh: ImageButton)
+        fun onClickDropMenu(item: WaitingReceiveSearchResultEntry, menuButton: ImageButton)
     }
 }

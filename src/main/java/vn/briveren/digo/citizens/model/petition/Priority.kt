@@ -30,10 +30,10 @@ class Priority : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Priority> = object : Parcelable.Creator<Priority> {
-            override fun createFromParcel(`in`: Parcel): Priority {
+            override fun createFromParcel(parcel: Parcel): Priority {
                 // The !! throws if a null string was parceled. writeToParcel only writes the
                 // non-null id and name.
-                return Priority(`in`.readString()!!, `in`.readString()!!, `in`.readInt())
+                return Priority(parcel.readString()!!, parcel.readString()!!, parcel.readInt())
             }
 
             override fun newArray(size: Int): Array<Priority?> {

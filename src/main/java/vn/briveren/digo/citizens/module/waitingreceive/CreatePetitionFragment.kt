@@ -13,7 +13,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import kotlin.jvm.internal.Ref
 
 import vn.briveren.digo.citizens.CitizensApp
 import vn.briveren.digo.citizens.R
@@ -102,9 +101,7 @@ class CreatePetitionFragment : PetitionFormFragment() {
             create()
         } else {
             mMainListener?.showLoading()
-            val ref = Ref.ObjectRef<ArrayList<String>>()
-            ref.element = arrayListOf()
-            scope.launch { uploadPetitionImages(ref) }
+            scope.launch { uploadPetitionImages() }
         }
     }
 

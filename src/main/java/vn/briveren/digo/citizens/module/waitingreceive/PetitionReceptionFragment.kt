@@ -131,8 +131,8 @@ class PetitionReceptionFragment : BaseFragment(), DataListProcedurePeAdapter.OnI
                 showPopupPetitionFail("Tiếp nhận phản ánh thất bại!")
             }
             val account = ReceptionAccount(id = CitizensApp.instance.infoUser?.id, name = CitizensApp.instance.infoUser?.fullname)
-            val c = CommentRequest().withContent(requireView().findViewById<EditText>(R.id.edt_content_wr)?.text.toString()).withGroupId(1).withItemId(id).withUser(account)
-            viewModel.callComment(c)
+            val comment = CommentRequest().withContent(requireView().findViewById<EditText>(R.id.edt_content_wr)?.text.toString()).withGroupId(1).withItemId(id).withUser(account)
+            viewModel.callComment(comment)
 
         })
     }

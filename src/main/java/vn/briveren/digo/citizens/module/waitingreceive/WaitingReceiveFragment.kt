@@ -329,7 +329,7 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
             requireView().findViewById<SwipeRefreshLayout>(R.id.swL_pe_waiting_reception)
                 ?.isRefreshing = false
             mMainListener?.hideLoading()
-            setUpListStatisticPetition(it)
+            setUpListPetition(it)
             // The first page turns load-more back on after an earlier last page had turned it off.
             if (it.first) {
                 adapter.refreshLoadMore()
@@ -342,11 +342,11 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
         }
     }
 
-    private fun setUpListStatisticPetition(response: WaitingReceiveResponse) {
+    private fun setUpListPetition(response: WaitingReceiveResponse) {
         // The adapter is built once, from the first response only. This load-more closure keeps
         // that first response object, so later pages must be added to that same content list to
         // show up.
-        if (!this@WaitingReceiveFragment::adapter.isInitialized) {
+        if (!this::adapter.isInitialized) {
             requireView().findViewById<RecyclerView>(R.id.rev_pe_pl).setHasFixedSize(true)
             requireView().findViewById<RecyclerView>(R.id.rev_pe_pl).layoutManager =
                 LinearLayoutManager(requireActivity())
@@ -392,10 +392,10 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
         adapter.setOnDropMenu(object : DataListWaitingReceiveAdapter.OnDropMenu {
             override fun onClickDropMenu(
                 item: WaitingReceiveSearchResultEntry,
-                ivRefreshDiemDanh: ImageButton
+                menuButton: ImageButton
             ) {
                 setUpPopupMenu(
-                    ivRefreshDiemDanh,
+                    menuButton,
                     resources.getStringArray(R.array.popupMenuCTN),
                     item
                 )
@@ -406,12 +406,12 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
 
     private fun setUpPopupMenu(
         view: View,
-        listTimeUnit: Array<String>,
+        menuItems: Array<String>,
         item: WaitingReceiveSearchResultEntry
     ) {
         hideKeyboard()
         val adapter = DataListPopupAdapter(
-            listTimeUnit,
+            menuItems,
             null,
             requireActivity()
         )
@@ -530,8 +530,8 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
     }
 
 
-    fun getTime(textInputEditText: Button?, isCheck: Boolean) {
-        if (textInputEditText == null) {
+    fun getTime(dateButton: Button?, isToDate: Boolean) {
+        if (dateButton == null) {
             return
         }
         val calendar = Calendar.getInstance()
@@ -548,12 +548,12 @@ class WaitingReceiveFragment : BaseFragment(), DataListWaitingReceiveAdapter.OnI
             calendar.timeInMillis = it
             val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy")
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            textInputEditText.text = simpleDateFormat.format(calendar.time)
+            dateButton.text = simpleDateFormat.format(calendar.time)
             try {
-                // isCheck false means the from-date button and true the to-date button. Each
+                // isToDate false means the from-date button and true the to-date button. Each
                 // choice is checked only against the other bound, and only when that bound is
                 // already set.
-                if (!isCheck) {
+                if (!isToDate) {
                     viewModel.toDate.value?.let {
                         val date = formatter.parse(it)
                         if (calendar.time.after(date)) {

@@ -76,28 +76,28 @@ class UpdatePetitionViewModel : BaseViewModel() {
     this.reporterProvinceId.value = reporterProvinceId
   }
 
-  fun setReporterDistrict(category: String?) {
-    reporterDistrictId.value = category
+  fun setReporterDistrict(districtId: String?) {
+    reporterDistrictId.value = districtId
   }
 
-  fun setReporterWards(category: String?) {
-    reporterWardsId.value = category
+  fun setReporterWards(wardsId: String?) {
+    reporterWardsId.value = wardsId
   }
 
   fun setReporterType(reporterType: Int?) {
     reporterTypeId.value = reporterType
   }
 
-  fun setPeInfoProvince(category: String?) {
-    peInfoProvinceId.value = category
+  fun setPeInfoProvince(provinceId: String?) {
+    peInfoProvinceId.value = provinceId
   }
 
-  fun setPeInfoDistrict(category: String?) {
-    peInfoDistrictId.value = category
+  fun setPeInfoDistrict(districtId: String?) {
+    peInfoDistrictId.value = districtId
   }
 
-  fun setPeInfoWards(category: String?) {
-    peInfoWardsId.value = category
+  fun setPeInfoWards(wardsId: String?) {
+    peInfoWardsId.value = wardsId
   }
 
   fun setPeInfoCategory(category: String?) {
@@ -278,7 +278,7 @@ class UpdatePetitionViewModel : BaseViewModel() {
           // Every returned entry is appended to files, so the list grows across calls and
           // fileUploadLiveData re-emits the same list with all earlier uploads included.
           it.map { fileResponse ->
-            files?.addAll(
+            files.addAll(
                 listOf(
                     File().withId(fileResponse.id).withName(fileResponse.filename).withUpdatedDate(
                         Calendar.getInstance().time.getFormattedDate(
@@ -289,7 +289,7 @@ class UpdatePetitionViewModel : BaseViewModel() {
                 )
             )
           }
-          fileUploadLiveData.value = files ?: arrayListOf()
+          fileUploadLiveData.value = files
         }, {
           dataLoading.value = false
           it.printStackTrace()
@@ -340,7 +340,7 @@ class UpdatePetitionViewModel : BaseViewModel() {
           // Appends to filesCreate and leaves files untouched, so the update and create flows keep
           // separate result lists.
           it.map { fileResponse ->
-            filesCreate?.addAll(
+            filesCreate.addAll(
                 listOf(
                     FileCreate().withId(fileResponse.id).withName(fileResponse.filename).withUpdatedDate(
                         Calendar.getInstance().time.getFormattedDate(
@@ -351,7 +351,7 @@ class UpdatePetitionViewModel : BaseViewModel() {
                 )
             )
           }
-          fileCreateUploadLiveData.value = filesCreate ?: arrayListOf()
+          fileCreateUploadLiveData.value = filesCreate
         }, {
           dataLoading.value = false
           it.printStackTrace()

@@ -45,9 +45,9 @@ class WaitingReceiveViewModel : BaseViewModel() {
     val cancelPetition = MutableLiveData<Boolean>()
 
     init {
-        getListCategory()
+        fetchListCategory()
         getListRequestType()
-        getListReceptionMethod()
+        fetchListReceptionMethod()
     }
 
     fun setCategory(category: String?){
@@ -79,9 +79,7 @@ class WaitingReceiveViewModel : BaseViewModel() {
         this.toDate.value  = toDate
     }
 
-    // JVM name avoids a clash with the listCategory property getter
-    @JvmName("getListCategory_2")
-    fun getListCategory(){
+    fun fetchListCategory(){
         dataLoading.value = true
         // Grows across pages. Each page's emission publishes the same, larger list instance to
         // listCategory.
@@ -122,9 +120,7 @@ class WaitingReceiveViewModel : BaseViewModel() {
                 )
         )
     }
-    // JVM name avoids a clash with the listReceptionMethod property getter
-    @JvmName("getListReceptionMethod_2")
-    fun getListReceptionMethod(){
+    fun fetchListReceptionMethod(){
         dataLoading.value = true
         disposable.add(
             Service.SERVICE_PETITION_API.getDataListByTagId("5f3a491c4e1bd312a6f00048")
