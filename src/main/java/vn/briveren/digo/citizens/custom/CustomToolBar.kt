@@ -1,6 +1,7 @@
 package vn.briveren.digo.citizens.custom
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -16,7 +17,7 @@ class CustomToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
     val btnBack = ImageButton(context).apply {
         id = R.id.toolbar_back
         setImageResource(R.drawable.ic_core_arrow_back)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         contentDescription = context.getString(R.string.core_back)
     }
     val tvTitle = TextView(context).apply {
@@ -40,7 +41,7 @@ class CustomToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun showBackground(show: Boolean) {
-        setBackgroundColor(if (show) ContextCompat.getColor(context, R.color.colorPrimary) else 0)
+        setBackgroundColor(if (show) ContextCompat.getColor(context, R.color.colorPrimary) else Color.TRANSPARENT)
         val text = ContextCompat.getColor(context, if (show) R.color.core_toolbar_text else R.color.core_text_dark)
         tvTitle.setTextColor(text)
         btnBack.setColorFilter(text)

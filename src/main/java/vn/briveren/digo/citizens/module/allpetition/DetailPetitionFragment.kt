@@ -25,7 +25,7 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
      * Each getter calls requireView() and looks the view up again on every access, so these throw
      * before onCreateView returns or after the view is destroyed.
      */
-    override fun getVBack(): View? = requireView().findViewById(vn.briveren.digo.citizens.R.id.iv_back)
+    override fun getVBack(): View? = requireView().findViewById(R.id.iv_back)
     override fun getVHistoryList(): RecyclerView = requireView().findViewById(R.id.pe_detail_activities_histories)
     override fun getVCommentList(): RecyclerView = requireView().findViewById(R.id.pe_detail_activities_comments)
     override fun getVResultProcess(): RecyclerView = requireView().findViewById(R.id.rv_result_arr)
@@ -35,7 +35,7 @@ class DetailPetitionFragment : ChiTietBaseFragment() {
     override fun getVBtnHoanThanh(): Button? = requireView().findViewById(R.id.btn_start_process)
     override fun getVBtnUpdateResult(): View? = requireView().findViewById(R.id.btn_update_result)
     override fun getVBtnPlayback(): View? = requireView().findViewById(R.id.btn_playback)
-    override fun getRootLayoutId() = vn.briveren.digo.citizens.R.layout.fragment_detail_petition
+    override fun getRootLayoutId() = R.layout.fragment_detail_petition
     /**
      * Null here means this screen has no such view.
      */

@@ -43,17 +43,16 @@ class ChiTietDaXuLyFragment : ChiTietBaseFragment() {
     override fun getVBack(): View? { return requireView().findViewById<Button>(R.id.iv_back) }
 
     override fun getVHistoryList(): RecyclerView {
-        // Throws if the id is missing from the layout, because findViewById then returns null and
-        // the cast fails.
-        return requireView().findViewById(R.id.pe_detail_activities_histories) as RecyclerView
+        // Throws if the id is missing from the layout, because findViewById then returns null.
+        return requireView().findViewById(R.id.pe_detail_activities_histories)
     }
 
     override fun getVCommentList(): RecyclerView  {
-        return requireView().findViewById(R.id.pe_detail_activities_comments) as RecyclerView
+        return requireView().findViewById(R.id.pe_detail_activities_comments)
     }
 
     override fun getVResultProcess(): RecyclerView {
-        return requireView().findViewById(R.id.rv_result_arr) as RecyclerView
+        return requireView().findViewById(R.id.rv_result_arr)
     }
 
     override fun getVActivitiesTab(): TabLayout{ return requireView().findViewById(R.id.pe_detail_activities_tab) }

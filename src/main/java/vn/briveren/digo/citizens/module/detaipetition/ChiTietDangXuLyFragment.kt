@@ -67,12 +67,12 @@ class ChiTietDangXuLyFragment : ChiTietBaseFragment() {
     override fun getVActivitiesTab(): TabLayout { return requireView().findViewById(R.id.pe_detail_activities_tab) }
 
     override fun getVHistoryList(): RecyclerView {
-        // Throws if the id is missing, since a null result cannot be cast to RecyclerView.
-        return requireView().findViewById(R.id.pe_detail_activities_histories) as RecyclerView
+        // Throws if the id is missing, since a null result cannot be returned as a RecyclerView.
+        return requireView().findViewById(R.id.pe_detail_activities_histories)
     }
 
     override fun getVCommentList(): RecyclerView {
-        return requireView().findViewById(R.id.pe_detail_activities_comments) as RecyclerView
+        return requireView().findViewById(R.id.pe_detail_activities_comments)
     }
 
     override fun getVBtnAddComment(): View? { return requireView().findViewById<AppCompatButton>(R.id.btn_add_comment) }
@@ -88,7 +88,7 @@ class ChiTietDangXuLyFragment : ChiTietBaseFragment() {
     override fun getVBtnSendMTTQ(): View? { return requireView().findViewById<AppCompatButton>(R.id.btn_send_mttq) }
 
     override fun getVResultProcess(): RecyclerView {
-        return requireView().findViewById(R.id.rv_result_arr) as RecyclerView
+        return requireView().findViewById(R.id.rv_result_arr)
     }
 
     override fun createViewModelInstance() {

@@ -134,8 +134,8 @@ class MainActivity : AppCompatActivity(), OnMainListener {
         container.layoutParams = params
     }
 
-    override fun setBackgroundToolbar(colorGrey: Int) {
-        toolbar.setBackgroundColor(colorGrey)
+    override fun setBackgroundToolbar(color: Int) {
+        toolbar.setBackgroundColor(color)
     }
 
     override fun showTitleToolbar(title: String?) {

@@ -11,7 +11,7 @@ interface OnMainListener {
     fun getToolBarHeight(): Int
     fun contentBelowToolBar(below: Boolean)
     fun hideToolbar(hide: Boolean)
-    fun setBackgroundToolbar(colorGrey: Int)
+    fun setBackgroundToolbar(color: Int)
     fun showAvatar(show: Boolean)
     fun showBackButton(show: Boolean)
     fun showBackgroundToolbar(show: Boolean)

@@ -47,9 +47,7 @@ class ProcessedPetitionListFragment : NewPetitionBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.fr_main_news_tv_province)?.let {
-            view.findViewById<TextView>(R.id.fr_main_news_tv_province).text = getString(R.string.fr_home_daxl)
-        }
+        view.findViewById<TextView>(R.id.fr_main_news_tv_province)?.text = getString(R.string.fr_home_daxl)
     }
 
     override fun setUpEvent() {
@@ -142,11 +140,11 @@ class ProcessedPetitionListFragment : NewPetitionBaseFragment() {
     }
 
     override fun getFromDateContainerView(): View {
-        return requireView().findViewById(R.id.fr_pe_filter_from);
+        return requireView().findViewById(R.id.fr_pe_filter_from)
     }
 
     override fun getToDateContainerView(): View {
-        return requireView().findViewById(R.id.fr_pe_filter_to);
+        return requireView().findViewById(R.id.fr_pe_filter_to)
     }
 
     override fun getBtnSortView(): View {

@@ -56,24 +56,20 @@ class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
      * Fragment navigation requests are ignored; nothing is added or replaced.
      */
     override fun addFragment(
-        frag: BaseFragment,
-        addToBackStack: Boolean,
-        clearAll: Boolean,
+        fragment: BaseFragment,
+        isReplace: Boolean,
+        isResetFragment: Boolean,
         tag: String
     ) {
-        return
     }
 
     override fun addFragmentFromParent(frag: BaseFragment) {
-        return
     }
 
     override fun changeTab(id: Int) {
-        return
     }
 
     override fun contentBelowToolBar(below: Boolean) {
-        return
     }
 
     override fun findListChildFragment(): Fragment? {
@@ -86,11 +82,9 @@ class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
 
 
     override fun hideLoading() {
-        return
     }
 
     override fun hideToolbar(hide: Boolean) {
-        return
     }
 
     /**
@@ -110,19 +104,15 @@ class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
     }
 
     override fun needShowDetailNoti() {
-        return
     }
 
     override fun needSubscribeFcm() {
-        return
     }
 
     override fun onBackPress(needShowPrev: Boolean) {
-        return
     }
 
     override fun openAppInPlayStore() {
-        return
     }
 
     override fun replaceFragment(
@@ -130,75 +120,57 @@ class SandboxTabsActivity : AppCompatActivity(), OnMainListener {
         addToBackStack: Boolean,
         showBottomNav: Boolean
     ) {
-        return
     }
 
     override fun requestPermissionUser() {
-        return
     }
 
-    override fun setBackgroundToolbar(colorGrey: Int) {
-        return
+    override fun setBackgroundToolbar(color: Int) {
     }
 
     override fun setVersionName(textView: TextView?) {
-        return
     }
 
     override fun showAvatar(show: Boolean) {
-        return
     }
 
     override fun showBackButton(show: Boolean) {
-        return
     }
 
     override fun showBackgroundToolbar(show: Boolean) {
-        return
     }
 
     override fun showBottomNavBar(show: Boolean) {
-        return
     }
 
     override fun showButtonDrawer(show: Boolean) {
-        return
     }
 
     override fun showLoading() {
-        return
     }
 
     override fun showLogo1022(show: Boolean) {
-        return
     }
 
     override fun showTitleToolbar(title: String?) {
-        return
     }
 
     override fun showToolbar(show: Boolean) {
-        return
     }
 
     override fun updateAvatar(imgAvatarTherock: Int) {
-        return
     }
 
     override fun updateAvatarLogin() {
-        return
     }
 
     override fun updateBackgroundColor(backgroundColorId: Int) {
-        return
     }
 
     override fun updateFcm(userId: String?) {
-        return
     }
 
     override fun updateLocale() {
-        return
     }
 
 

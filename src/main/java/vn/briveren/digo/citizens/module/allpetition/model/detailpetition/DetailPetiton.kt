@@ -7,6 +7,7 @@ import vn.briveren.digo.citizens.CitizensApp
 import vn.briveren.digo.citizens.model.newpetition.GetPrimaryAgencyResultEntry
 import vn.briveren.digo.citizens.model.resultupdate.watchdetail.Shared
 import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask.CurrentTask
+import vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask.ProcessDefinition
 import vn.briveren.digo.citizens.utils.changeDateFormat
 
 data class DetailPetiton(
@@ -114,13 +115,13 @@ data class DetailPetiton(
     fun getImageAttachments(): ArrayList<File> {
         val results = ArrayList<File>()
         // A file is added once, however many of its group entries match.
-        for (file in file) {
-            if (file.group?.firstOrNull() != null) {
+        for (attachment in file) {
+            if (attachment.group?.firstOrNull() != null) {
                 var i = 0
-                file.group?.forEach {
-                    if (file.isImageFile()) {
-                        if ((file.group!![i] == 1 || file.group!![i] == 2) && results.lastOrNull() !== file) {
-                            results.add(file)
+                attachment.group?.forEach {
+                    if (attachment.isImageFile()) {
+                        if ((attachment.group!![i] == 1 || attachment.group!![i] == 2) && results.lastOrNull() !== attachment) {
+                            results.add(attachment)
                         }
                     }
                     i++
@@ -131,62 +132,62 @@ data class DetailPetiton(
     }
 
     fun getImagResulteAttachments(): ArrayList<File> {
-        val ressults = ArrayList<File>()
+        val results = ArrayList<File>()
         // Same per-entry loop as getImageAttachments, keeping only image files whose group entries
         // equal 3.
-        for (file in file) {
-            if (file.group?.firstOrNull() != null) {
+        for (attachment in file) {
+            if (attachment.group?.firstOrNull() != null) {
                 var i = 0
-                file.group?.forEach {
-                    if (file.isImageFile()) {
-                       if (file.group!![i] == 3) {
-                            ressults.add(file)
+                attachment.group?.forEach {
+                    if (attachment.isImageFile()) {
+                       if (attachment.group!![i] == File.GROUPID_FILE_KET_QUA_XU_LY) {
+                            results.add(attachment)
                         }
                     }
                     i++
                 }
             }
         }
-        return ressults
+        return results
     }
 
     fun getNonImageAttachments(): ArrayList<File> {
-        val resultss = ArrayList<File>()
+        val results = ArrayList<File>()
         // Non-image counterpart of getImageAttachments, each file added once in the same way.
-        for (file in file) {
-            if (file.group?.firstOrNull() != null) {
+        for (attachment in file) {
+            if (attachment.group?.firstOrNull() != null) {
                 var i = 0
-                file.group?.forEach {
-                    if (!file.isImageFile()) {
-                        if ((file.group!![i] == 1 || file.group!![i] == 2) && resultss.lastOrNull() !== file) {
-                            resultss.add(file)
+                attachment.group?.forEach {
+                    if (!attachment.isImageFile()) {
+                        if ((attachment.group!![i] == 1 || attachment.group!![i] == 2) && results.lastOrNull() !== attachment) {
+                            results.add(attachment)
                         }
                     }
                     i++
                 }
             }
         }
-        return resultss
+        return results
     }
 
     fun getNonImageResultAttachments(): ArrayList<File> {
-        val resultsss = ArrayList<File>()
+        val results = ArrayList<File>()
         // Non-image counterpart of getImagResulteAttachments; a file is added once per group entry
         // equal to 3.
-        for (file in file) {
-            if (file.group?.firstOrNull() != null) {
+        for (attachment in file) {
+            if (attachment.group?.firstOrNull() != null) {
                 var i = 0
-                file.group?.forEach {
-                    if (!file.isImageFile()) {
-                         if (file.group!![i] == 3) {
-                            resultsss.add(file)
+                attachment.group?.forEach {
+                    if (!attachment.isImageFile()) {
+                         if (attachment.group!![i] == File.GROUPID_FILE_KET_QUA_XU_LY) {
+                            results.add(attachment)
                         }
                     }
                     i++
                 }
             }
         }
-        return resultsss
+        return results
     }
 
     val createdDateDMY: String get() {
@@ -330,10 +331,10 @@ data class DetailPetiton(
         } ?: ""
     }
 
-    fun getCurrentTaskProcess(): vn.briveren.digo.citizens.module.allpetition.model.detailpetition.currenttask.ProcessDefinition? {
+    fun getCurrentTaskProcess(): ProcessDefinition? {
         return currentTask?.let {
             return it.processDefinition
-        } ?: null
+        }
     }
 
     val hasError_userMustUpdateResultBeforeConfirmCompletedCurrentTask: Boolean

@@ -33,13 +33,13 @@ data class ResultArray(
      * Always returns one of two fixed Vietnamese labels.
      */
     fun getDataPublicDesc(): String {
-        if (isPublic == true)
+        if (isPublic)
             return "Đã công khai"
         else
             return "Chưa công khai"
     }
     fun getDataApproved(): String {
-        if (approved == true)
+        if (approved)
             return "Đã phê duyệt"
         else
             return "Chưa phê duyệt"
