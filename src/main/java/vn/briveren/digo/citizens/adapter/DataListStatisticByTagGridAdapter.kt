@@ -16,7 +16,6 @@ import vn.briveren.digo.citizens.model.statistic.Detail
 import vn.briveren.digo.citizens.model.statistic.StatisticByTag
 import vn.briveren.digo.citizens.utils.loadAvatarFromId
 
-@Suppress("UNCHECKED_CAST")
 class DataListStatisticByTagGridAdapter(
     val context: Context,
     private val mOnItemListener: OnItemListener,
@@ -36,9 +35,8 @@ class DataListStatisticByTagGridAdapter(
         try {
             when {
                 holder is ItemViewHolder -> {
-                    val mData = statisticPeResponse.detail[position]
                     // A null entry in detail leaves the row unbound.
-                    mData?.let { detail ->
+                    statisticPeResponse.detail[position]?.let { detail ->
                         detail.idIcon?.let { loadAvatarFromId(holder.img, it) }
                         holder.tvTag.text = detail.tagName
                         // Counts are shown as plain numbers, e.g. a waitingReception of 3 becomes
@@ -53,27 +51,25 @@ class DataListStatisticByTagGridAdapter(
                 holder is ProgressViewHolder -> {
                     holder.progressBar.isIndeterminate = true
                 }
-                else -> {
-                    val nothingYetViewHolder = holder as NothingYetViewHolder
-                }
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View?
-        val context: Context = p0.rootView.context
+        val context: Context = parent.rootView.context
         val inflater = LayoutInflater.from(context)
         // The placeholder gets its own layout; every other type inflates a grid item.
         if (viewType == EMPTY_VIEW) {
-            view = inflater.inflate(R.layout.item_statistic_petition_empty, p0, false)
+            view = inflater.inflate(R.layout.item_statistic_petition_empty, parent, false)
             return NothingYetViewHolder(view)
         }
 
         view =
-            inflater.inflate(R.layout.item_list_statistic_by_tag_grid, p0, false)
+            inflater.inflate(R.layout.item_list_statistic_by_tag_grid, parent, false)
 
         return ItemViewHolder(view, mOnItemListener)
     }
@@ -102,7 +98,7 @@ class DataListStatisticByTagGridAdapter(
     }
 
     inner class ProgressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var progressBar: ProgressBar = v.findViewById<View>(R.id.progressBar1) as ProgressBar
+        var progressBar: ProgressBar = v.findViewById(R.id.progressBar1)
     }
 
     inner class ItemViewHolder(
@@ -121,7 +117,7 @@ class DataListStatisticByTagGridAdapter(
             view.setOnClickListener(this)
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // Expects adapterPosition to index a non-null entry of detail; a null entry throws
             // here.
             onItemListener.onItemClick(statisticPeResponse.detail[adapterPosition]!!)

@@ -13,7 +13,6 @@ import vn.briveren.digo.citizens.R
 import vn.briveren.digo.citizens.model.statistic.Detail
 import vn.briveren.digo.citizens.model.statistic.StatisticByTag
 
-@Suppress("UNCHECKED_CAST")
 class DataListStatisticByTagTableAdapter(
     val context: Context,
     private val mOnItemListener: OnItemListener,
@@ -33,9 +32,8 @@ class DataListStatisticByTagTableAdapter(
         try {
             when {
                 holder is ItemViewHolder -> {
-                    val mData = statisticPeResponse.detail[position]
                     // Null entries in detail are skipped, leaving the row unbound.
-                    mData?.let { detail ->
+                    statisticPeResponse.detail[position]?.let { detail ->
                         holder.tvTag.text = detail.tagName
                         // This row binds only the tag name and four status counts, each as plain
                         // text, e.g. 5 completed shows "5".
@@ -48,27 +46,25 @@ class DataListStatisticByTagTableAdapter(
                 holder is ProgressViewHolder -> {
                     holder.progressBar.isIndeterminate = true
                 }
-                else -> {
-                    val nothingYetViewHolder = holder as NothingYetViewHolder
-                }
+                else -> {}
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View?
-        val context: Context = p0.rootView.context
+        val context: Context = parent.rootView.context
         val inflater = LayoutInflater.from(context)
         // The empty-state type inflates the placeholder layout; anything else becomes a table row.
         if (viewType == EMPTY_VIEW) {
-            view = inflater.inflate(R.layout.item_statistic_petition_empty, p0, false)
+            view = inflater.inflate(R.layout.item_statistic_petition_empty, parent, false)
             return NothingYetViewHolder(view)
         }
 
         view =
-            inflater.inflate(R.layout.item_list_statistic_by_tag_table, p0, false)
+            inflater.inflate(R.layout.item_list_statistic_by_tag_table, parent, false)
 
         return ItemViewHolder(view, mOnItemListener)
     }
@@ -95,7 +91,7 @@ class DataListStatisticByTagTableAdapter(
     }
 
     inner class ProgressViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        var progressBar: ProgressBar = v.findViewById<View>(R.id.progressBar1) as ProgressBar
+        var progressBar: ProgressBar = v.findViewById(R.id.progressBar1)
     }
 
     inner class ItemViewHolder(
@@ -112,7 +108,7 @@ class DataListStatisticByTagTableAdapter(
             view.setOnClickListener(this)
         }
 
-        override fun onClick(p0: View?) {
+        override fun onClick(view: View?) {
             // Assumes adapterPosition points at a non-null entry of detail; a null entry throws
             // here.
             onItemListener.onItemClick(statisticPeResponse.detail[adapterPosition]!!)

@@ -26,7 +26,7 @@ class StatisticByTagPopupAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A new row is inflated on every call and convertView is ignored.
         val rowView = inflater.inflate(R.layout.custom_dropdown_spinner, null)
-        val textView = rowView.findViewById<View>(R.id.tvTitle) as TextView
+        val textView = rowView.findViewById<TextView>(R.id.tvTitle)
         if (listCategory != null) {
             textView.text = listCategory[position].name
         }

@@ -170,7 +170,7 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
         // isInitialized before touching it.
         listPopupWindow = ListPopupWindow(requireActivity())
         viewModel = ViewModelProvider(this).get(StatisticViewModel::class.java)
-        viewModel.getListCategoryById()
+        viewModel.fetchListCategoryById()
         // tagId, startDate and endDate are still null here unless they were assigned before setup.
         // In that case the first request carries no tag or date filter.
         viewModel.getInfoByTag(tagId, startDate, endDate)
@@ -202,8 +202,8 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
             } else {
                 // One idChart observer at a time, for the latest result.
                 viewModel.idChart.removeObservers(this)
-                viewModel.idChart.observe(this, { positionChart ->
-                    if (positionChart != null && positionChart == 0) {
+                viewModel.idChart.observe(this, { chartId ->
+                    if (chartId != null && chartId == 0) {
                         ll_tk_sum.visibility = View.VISIBLE
                         rev_tk_by_tag_grid.visibility = View.VISIBLE
                         cv_table.visibility = View.GONE
@@ -337,12 +337,12 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
     }
 
     /**
-     * When isCheck is true, the "to" date is being set. When it is false, the "from" date is being
+     * When isToDate is true, the "to" date is being set. When it is false, the "from" date is being
      * set.
      */
-    fun getTime(textInputEditText: TextView?, isCheck: Boolean) {
-        if (textInputEditText == null) return
-        val instance = Calendar.getInstance()
+    fun getTime(dateView: TextView?, isToDate: Boolean) {
+        if (dateView == null) return
+        val calendar = Calendar.getInstance()
         val builder =
             MaterialDatePicker.Builder.datePicker()
         // The picker opens on today. Its selection is UTC milliseconds, which are then formatted
@@ -352,19 +352,19 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
         builder.setCalendarConstraints(setupConstraintsBuilder().build())
         val picker = builder.build()
         picker.addOnPositiveButtonClickListener { selection: Long? ->
-            instance.timeInMillis = selection!!
+            calendar.timeInMillis = selection!!
             val format = SimpleDateFormat("dd/MM/yyyy")
             // This pattern is both written to and parsed back from the view model. Z renders the
             // zone offset, e.g. +0700.
-            val format1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            textInputEditText.text = format.format(instance.time)
+            val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
+            dateView.text = format.format(calendar.time)
             try {
-                if (!isCheck) {
+                if (!isToDate) {
                     viewModel.toDate.value?.let {
                         // The bounds are compared with the stored value of the other field. An
                         // invalid pick marks only the field being edited. A valid pick clears the
                         // errors and warnings on both fields. The new value is stored either way.
-                        if (instance.time.after(format1.parse(it))) {
+                        if (calendar.time.after(formatter.parse(it))) {
                             etFromDateLayout?.error = "Ngày bắt đầu phải trước ngày kết thúc"
                         } else {
                             etFromDateLayout?.error = null
@@ -373,10 +373,10 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
                             tv_tk_warning_to_date?.visibility = View.GONE
                         }
                     }
-                    viewModel.setFromDate(format1.format(instance.time))
+                    viewModel.setFromDate(formatter.format(calendar.time))
                 } else {
                     viewModel.fromDate.value?.let {
-                        if (instance.time.before(format1.parse(it))) {
+                        if (calendar.time.before(formatter.parse(it))) {
                             etToDateLayout?.error = "Ngày kết thúc phải sau ngày bắt đầu"
                         } else {
                             etToDateLayout?.error = null
@@ -385,9 +385,9 @@ class StatisticByTagFragment : BaseFragment(), DataListStatisticByTagGridAdapter
                             tv_tk_warning_to_date?.visibility = View.GONE
                         }
                     }
-                    viewModel.setToDate(format1.format(instance.time))
+                    viewModel.setToDate(formatter.format(calendar.time))
                 }
-                Logger.e(format.format(instance.time))
+                Logger.e(format.format(calendar.time))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }

@@ -26,7 +26,7 @@ class StatisticViewModel : BaseViewModel() {
     val statisticByTag = MutableLiveData<StatisticByTag>()
     val detailTag = MutableLiveData<DetailTag>()
     val data: MutableLiveData<ArrayList<String>> = MutableLiveData()
-    val data1: ArrayList<String> = ArrayList()
+    val iconIds: ArrayList<String> = ArrayList()
     val fromDate = MutableLiveData<String>()
     val toDate = MutableLiveData<String>()
     val idChart = MutableLiveData<Int>()
@@ -54,9 +54,7 @@ class StatisticViewModel : BaseViewModel() {
         this.statisticAgency.value = statisticAgency
     }
 
-    // Distinct JVM name so it does not clash with the getter of listCategoryById.
-    @JvmName("getListCategoryById_2")
-    fun getListCategoryById() {
+    fun fetchListCategoryById() {
         // doOnTerminate sets dataLoading back to false on both success and error.
         dataLoading.value = true
         disposable.add(
@@ -79,8 +77,7 @@ class StatisticViewModel : BaseViewModel() {
     }
 
     // Loads up to 20 pages of agencies, stopping at the first empty page.
-    @JvmName("getListAgency_2")
-    fun getListAgency() {
+    fun fetchListAgency() {
         // No doOnSubscribe here; doOnTerminate clears the flag once paging completes or fails.
         dataLoading.value = true
         val list = ArrayList<StatisticAgency>()
@@ -88,7 +85,7 @@ class StatisticViewModel : BaseViewModel() {
             Observable
                 .range(0, 20)
                 .concatMap { page -> Service.SERVICE_PETITION_API.getListAgency(page) }
-                .takeWhile { ends -> !ends.content.isEmpty() }
+                .takeWhile { response -> !response.content.isEmpty() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate { dataLoading.setValue(false) }
@@ -121,7 +118,7 @@ class StatisticViewModel : BaseViewModel() {
                 .subscribe({ response ->
                     dataLoading.setValue(false)
                     // A new result starts a new icon list.
-                    data1.clear()
+                    iconIds.clear()
                     // One detail request per entry, passing the index so the response writes
                     // idIcon back into that entry of the same list.
                     for (i in 0 until response.detail.size) {
@@ -150,18 +147,18 @@ class StatisticViewModel : BaseViewModel() {
     }
 
     /**
-     * The request uses s[i].tag.id; id is only logged.
+     * The request uses details[index].tag.id; id is only logged.
      */
-    private fun getDetailTag(id: String?, i: Int, s: ArrayList<Detail>) {
-        Logger.e("iiiiiiiiiiiii $i")
+    private fun getDetailTag(id: String?, index: Int, details: ArrayList<Detail>) {
+        Logger.e("iiiiiiiiiiiii $index")
         Logger.e("idididid $id")
-        Logger.e("detaildetail $s")
+        Logger.e("detaildetail $details")
 
         dataLoading.setValue(true)
         disposable.add(
             Service
                 .SERVICE_PETITION_API
-                .getDetailTag(s[i].tag.id)
+                .getDetailTag(details[index].tag.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { dataLoading.setValue(true) }
@@ -169,25 +166,25 @@ class StatisticViewModel : BaseViewModel() {
                 .subscribe({ response ->
                     Logger.e("kkkkkkkkkkkk $response")
 
-                    s[i].idIcon = response.iconId
+                    details[index].idIcon = response.iconId
 
-                    data1.add(response.iconId)
-                    // data1 is never replaced, so every update posts the same list instance,
+                    iconIds.add(response.iconId)
+                    // iconIds is never replaced, so every update posts the same list instance,
                     // emptied when a new result arrives.
-                    data.value = data1
+                    data.value = iconIds
 
-                    Logger.e("ccccc $data1")
+                    Logger.e("ccccc $iconIds")
                     Logger.e("ddddd ${data.value}")
                 }, { throwable ->
 
-                    s[i].idIcon = null
+                    details[index].idIcon = null
 
-                    // A "null" string stands in for a failed icon, so data1 still gains one entry
+                    // A "null" string stands in for a failed icon, so iconIds still gains one entry
                     // per request.
-                    data1.add("null")
-                    data.value = data1
+                    iconIds.add("null")
+                    data.value = iconIds
 
-                    Logger.e("ccccccccccc $data1")
+                    Logger.e("ccccccccccc $iconIds")
                     Logger.e("ddddddddddd ${data.value}")
                     throwable.printStackTrace()
                     toastMessage.value = throwable.localizedMessage
