@@ -18,7 +18,7 @@ import vn.briveren.digo.citizens.model.mydocument.BasicItem
 import vn.briveren.digo.citizens.model.mydocument.MyDocument
 
 @RunWith(RobolectricTestRunner::class)
-class FirstCommitBindingsTest {
+class BindingVariablesTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
     @Test
